@@ -1,0 +1,10 @@
+package ads.mediation;
+
+public interface AdViewLifecycle extends MediationAdapterBase {
+
+    void onDestroy();
+
+    void onResume();
+
+    void onPause();
+}

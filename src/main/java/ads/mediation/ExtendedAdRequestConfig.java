@@ -1,0 +1,18 @@
+package ads.mediation;
+
+import android.content.Context;
+import android.location.Location;
+import android.os.Bundle;
+import ads.AdFormat;
+
+public class ExtendedAdRequestConfig extends AdRequestConfig {
+
+    public ExtendedAdRequestConfig(Context context, String adUnitId, Bundle networkExtras,
+                                   Bundle customExtras, boolean testing, Location l, int gender,
+                                   int tagForChildDirectedTreatment, String contentUrl, AdFormat format,
+                                   String iYearOfBirth) {
+        super(context, adUnitId, networkExtras, customExtras, testing, l, gender,
+                tagForChildDirectedTreatment, contentUrl, iYearOfBirth);
+    }
+
+}

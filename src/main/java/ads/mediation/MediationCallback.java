@@ -1,0 +1,7 @@
+package ads.mediation;
+
+public interface MediationCallback<MediationAdT, MediationAdCallbackT> {
+
+
+    void onError(String error);
+}

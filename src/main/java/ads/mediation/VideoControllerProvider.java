@@ -1,0 +1,7 @@
+package ads.mediation;
+
+import video.VideoController;
+
+public interface VideoControllerProvider {
+    VideoController getVideoController();
+}

@@ -1,0 +1,25 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.sollevio.privatevault.ui.activity.SettingActivity;
+
+public class SettingChoice3Listener implements View.OnClickListener {
+    public final SettingActivity settingActivity;
+    public final Dialog dialog;
+
+    public SettingChoice3Listener(SettingActivity settingActivity, Dialog dialog) {
+        this.settingActivity = settingActivity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Stores "3" as text, shows the restart notice using the activity as context, and closes
+        // the dialog.
+        settingActivity.prefsHelper.setChoice("3");
+        VaultHomeActivity.showToast("Change Successfully Please Restart Application If Not Change!", settingActivity);
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,25 @@
+package app.listeners2;
+
+import android.view.View;
+
+import com.sollevio.privatevault.PasscodeActivity;
+
+public class PasscodeDigit1Listener implements View.OnClickListener {
+    public final PasscodeActivity activity;
+
+    public PasscodeDigit1Listener(PasscodeActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Appends "1" only while the entry is shorter than passcodeLength. Presses after that are
+     * ignored.
+     */
+    @Override
+    public void onClick(View view) {
+        String tmp = activity.answerText.getText().toString();
+        if(tmp.length() < activity.passcodeLength)
+            activity.answerText.setText(tmp + "1");
+    }
+
+}

@@ -1,0 +1,24 @@
+package app.listeners2;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.animation.AnimatorSet;
+
+import com.sollevio.privatevault.SplashScreenActivity;
+
+public class SplashAnimatorListener extends AnimatorListenerAdapter {
+    public final AnimatorSet animatorSet;
+
+    public SplashAnimatorListener(SplashScreenActivity activity, AnimatorSet animaSet) {
+        super();
+        this.animatorSet = animaSet;
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        super.onAnimationEnd(animation);
+        // Starts the second set when this animation ends, chaining the two. The activity argument
+        // is not kept.
+        animatorSet.start();
+    }
+}
