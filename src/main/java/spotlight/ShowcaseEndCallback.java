@@ -14,4 +14,12 @@ public class ShowcaseEndCallback implements TargetAnimator.AnimationCallback {
         this.showcaseView = showcaseView;
     }
 
+    /**
+     * The shape is fully shown: the effect views, which start transparent, fade in now.
+     */
+    @Override
+    public void onAnimationEnd() {
+        showcaseView.playShowAnimations();
+    }
+
 }

@@ -3,7 +3,7 @@ package ads.mediation;
 import android.content.Context;
 import android.location.Location;
 import android.os.Bundle;
-import ads.AdFormat;
+import ads.format.AdFormat;
 
 public class ExtendedAdRequestConfig extends AdRequestConfig {
 

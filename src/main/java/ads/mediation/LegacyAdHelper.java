@@ -2,7 +2,7 @@ package ads.mediation;
 
 import android.os.Bundle;
 import android.view.View;
-import ads.NativeAdOptions;
+import app.ads.NativeAdOptions;
 
 @Deprecated
 public class LegacyAdHelper {

@@ -3,7 +3,7 @@ package ads.mediation;
 import app.ads.NativeAd;
 import android.os.Bundle;
 import android.view.View;
-import ads.NativeAdOptions;
+import app.ads.NativeAdOptions;
 
 import java.util.List;
 import java.util.Map;

@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import com.sollevio.privatevault.ui.activity.FakeVaultActivity;
 
-import adapters.ContactAdapter;
+import adapters.ContactListAdapter;
 
 /**
  * Tapping a contact writes it back to the device contacts. It is then dropped from the vault
@@ -30,24 +30,24 @@ public class ContactItemClickListener implements AdapterView.OnItemClickListener
         // The raw contact is inserted first, because its id links the name and phone rows added
         // next.
         long contactID = activity.insertRawContact();
-        activity.addContactName(data,contactID,activity.contactItems.get(position).name);
-        activity.addContactPhone(data,contactID,activity.contactItems.get(position).phone,"home");
+        activity.addContactName(data,contactID,activity.items.get(position).name);
+        activity.addContactPhone(data,contactID,activity.items.get(position).phone,"home");
         // The item is read for its fields and its id before removal by position. Removing it
         // earlier would shift the list and target the wrong contact.
-        activity.vaultDatabase.removeContact(activity.contactItems.get(position).id);
-        activity.contactItems.remove(position);
+        activity.vaultDatabase.removeContact(activity.items.get(position).id);
+        activity.items.remove(position);
         // Contacts are saved only while items remain. Removing the last one only hides the list
         // and shows the placeholder.
-        if(activity.contactItems.size()>0){
-            ContactAdapter contactAdapter = new ContactAdapter(activity, activity.contactItems,activity.mediaType);
+        if(activity.items.size()>0){
+            ContactListAdapter contactAdapter = new ContactListAdapter(activity, activity.items,activity.mediaType);
             activity.contactList.setAdapter(contactAdapter);
             activity.contactList.setVisibility(View.VISIBLE);
-            if(activity.contactItems.size()>0){
+            if(activity.items.size()>0){
                 activity.lout_no_files.setVisibility(View.GONE);
             }else{
                 activity.lout_no_files.setVisibility(View.VISIBLE);
             }
-            activity.vaultDatabase.saveContacts(activity.contactItems);
+            activity.vaultDatabase.saveContacts(activity.items);
             Log.e("database",activity.vaultDatabase.getAllContacts().toString());
             contactAdapter.notifyDataSetChanged();
         }else{

@@ -4,7 +4,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.sollevio.privatevault.ui.activity.FakeImageViewActivity;
 
-public class FakeImagePageListener implements ViewPager.j_2 {
+public class FakeImagePageListener implements ViewPager.OnPageChangeListener {
     public final FakeImageViewActivity activity;
 
     public FakeImagePageListener(FakeImageViewActivity activity) {
@@ -12,15 +12,15 @@ public class FakeImagePageListener implements ViewPager.j_2 {
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void a(int position) {
+    public void onPageScrollStateChanged(int position) {
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         // Keeps currentIndex in step with the pager, since the share, delete and load listeners
         // index imageFiles with it. The counter is one-based: index 0 of 5 reads "1/5".
         activity.currentIndex = position;

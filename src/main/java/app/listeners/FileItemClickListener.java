@@ -17,7 +17,7 @@ import com.sollevio.privatevault.ui.activity.FakeVaultActivity;
 
 import java.io.File;
 
-import adapters.FileAdapter;
+import adapters.FileGridAdapter;
 import i3.e_2;
 
 /**
@@ -55,7 +55,7 @@ public class FileItemClickListener implements AdapterView.OnItemClickListener   
                         // indexes. Any other value does nothing.
                         switch (which) {
                             case R.id.menu_unhide:
-                                activity.new UnhideTask().execute(activity.currentFiles[activity.selectionCount].getAbsolutePath());
+                                activity.new UnhideSingleFileTask().execute(activity.currentFiles[activity.selectionCount].getAbsolutePath());
                                 break;
 
                             case R.id.menu_share:
@@ -106,7 +106,7 @@ public class FileItemClickListener implements AdapterView.OnItemClickListener   
                                 // grid and placeholder reflect the deletion.
                                 activity.currentDir = new File(activity.getFilesDir().getAbsolutePath() + File.separator + activity.getString(R.string.fake_root_directory) + File.separator + activity.directoryName);
                                 activity.currentFiles = activity.currentDir.listFiles();
-                                activity.fileAdapter = new FileAdapter(activity, activity.currentFiles, activity.mediaType);
+                                activity.fileAdapter = new FileGridAdapter(activity, activity.currentFiles, activity.mediaType);
                                 activity.gridView.setAdapter(activity.fileAdapter);
                                 // The empty-folder placeholder shows only when the new listing has
                                 // no entries.

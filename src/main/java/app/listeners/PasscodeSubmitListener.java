@@ -10,7 +10,7 @@ import com.sollevio.privatevault.MainActivity;
 import com.sollevio.privatevault.SecurityQuestionActivity;
 import com.sollevio.privatevault.ui.activity.FakePasscodeActivity;
 
-import security.FingerprintHelper;
+import util.FingerprintHelper;
 
 public class PasscodeSubmitListener implements View.OnClickListener {
     public final FakePasscodeActivity activity;
@@ -41,7 +41,7 @@ public class PasscodeSubmitListener implements View.OnClickListener {
             Context applicationContext = activity.getApplicationContext();
             // Fake setup stores the passcode, sets lock type "number" and closes without opening
             // another screen.
-            if (activity.isFakeSetup) {
+            if (activity.fromSettings) {
                 SharedPreferences.Editor editor = applicationContext.getSharedPreferences("MY_PREFS", Context.MODE_PRIVATE).edit();
                 editor.putString("FakePassword", activity.pendingPasscode);
                 editor.apply();

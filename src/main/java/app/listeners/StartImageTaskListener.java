@@ -15,6 +15,6 @@ public class StartImageTaskListener implements View.OnClickListener {
     public void onClick(View v) {
         // Loads the file at currentIndex. The index must be within imageFiles, or array access
         // throws.
-        activity.new ImageLoadTask(null).execute(activity.imageFiles[activity.currentIndex].getAbsolutePath());
+        activity.new ImageLoadTask().execute(activity.imageFiles[activity.currentIndex].getAbsolutePath());
     }
 }

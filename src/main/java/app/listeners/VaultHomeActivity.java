@@ -25,12 +25,13 @@ import java.io.IOException;
  */
 public class VaultHomeActivity extends BaseActivity {
 
-    public static final ComponentName splashComponent = new ComponentName("com.sollevio.privatevault", "com.privatevault.hidephotovideo.SplashScreenActivity");
+    public static final ComponentName splashComponent = new ComponentName("com.sollevio.privatevault", "com.sollevio.privatevault.SplashScreenActivity");
     public static String packageName = "";
     public static int mode = 1;
     public static String vaultDirectory;
     public VaultDatabase vaultDatabase;
     public SettingsStore prefsHelper;
+    public SettingsStore settingsStore;
     public ProgressDialog progressDialog;
 
     public static void showToast(String message, Context context) {
@@ -65,6 +66,7 @@ public class VaultHomeActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         prefsHelper = new SettingsStore(getApplicationContext());
+        settingsStore = prefsHelper;
         vaultDatabase = new VaultDatabase(getApplicationContext());
         int sdkInt = Build.VERSION.SDK_INT;
         // Not cancelable, so the back key cannot dismiss it while it is showing.

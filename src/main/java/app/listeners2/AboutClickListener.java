@@ -14,7 +14,7 @@ public class AboutClickListener implements Preference.OnPreferenceClickListener 
     @Override
     public boolean onPreferenceClick(Preference preference) {
         // Opens the about screen. Returning true marks the click as handled.
-        fragment.startActivity(new Intent(fragment.c(), com.sollevio.privatevault.AboutActivity.class));
+        fragment.startActivity(new Intent(fragment.getActivity(), com.sollevio.privatevault.AboutActivity.class));
         return true;
     }
 }

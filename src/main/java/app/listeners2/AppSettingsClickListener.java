@@ -19,7 +19,7 @@ public class AppSettingsClickListener implements DialogInterface.OnClickListener
     public void onClick(DialogInterface dialog, int which) {
         // ACTION_APPLICATION_DETAILS_SETTINGS expects a "package:<name>" URI. The package name
         // here is literal text, not read from the context.
-        final Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + "com.privatevault.hidephotovideo"));
+        final Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + "com.sollevio.privatevault"));
         activity.startActivity(intent);
     }
 }

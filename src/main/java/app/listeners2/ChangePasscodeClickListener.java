@@ -17,7 +17,7 @@ public class ChangePasscodeClickListener implements Preference.OnPreferenceClick
     public boolean onPreferenceClick(Preference preference) {
         // Opens the passcode screen with ChangePasscode set to true, and returns true to mark the
         // click as handled.
-        Intent intent = new Intent(fragment.c(), PasscodeActivity.class);
+        Intent intent = new Intent(fragment.getActivity(), PasscodeActivity.class);
         intent.putExtra("ChangePasscode", true);
         fragment.startActivity(intent);
         return true;

@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import com.sollevio.privatevault.VaultActivity;
 
-import app.adapters.ContactAdapter;
+import adapters.ContactListAdapter;
 
 /**
  * A tap copies the contact at that position into device contacts, then removes it from the vault
@@ -38,20 +38,20 @@ public class ContactAddItemClickListener implements AdapterView.OnItemClickListe
 
         // The number is stored with the label "home" whatever its original type.
         activity.insertContactNumber(dataUri,
-            rawContactId, activity.contactList.get(position).number,
+            rawContactId, activity.contactList.get(position).phone,
             "home");
 
         // The database row is deleted before the list entry is removed. Both read
         // contactList.get(position), and removing first would shift the index onto the next
         // contact.
-        activity.contactDatabase
-            .deleteContact(activity.contactList.get(position).id);
+        activity.vaultDatabase
+            .removeContact(activity.contactList.get(position).id);
 
         activity.contactList
             .remove(position);
 
         if (activity.contactList.size() > 0) {
-            BaseAdapter contactAdapter = new ContactAdapter(
+            BaseAdapter contactAdapter = new ContactListAdapter(
                 activity, activity.contactList,
                 activity.vaultType);
             activity.contactListView.setAdapter(contactAdapter);
@@ -64,9 +64,9 @@ public class ContactAddItemClickListener implements AdapterView.OnItemClickListe
 
             // The remaining list is saved back. The log line below only dumps what the database
             // then holds.
-            activity.contactDatabase
+            activity.vaultDatabase
                 .saveContacts(activity.contactList);
-            Log.e("database", activity.contactDatabase.getAllContacts()
+            Log.e("database", activity.vaultDatabase.getAllContacts()
                 .toString());
             contactAdapter.notifyDataSetChanged();
         } else {

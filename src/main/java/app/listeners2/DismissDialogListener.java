@@ -2,15 +2,18 @@ package app.listeners2;
 
 import com.sollevio.privatevault.MainActivity;
 
+import app.dialogs.ConfirmDialog;
+import app.dialogs.DialogInfo;
+
 /**
  * Ignores the info argument and only dismisses the dialog it is given.
  */
-public class DismissDialogListener implements m1.g_2.j_2 {
+public class DismissDialogListener implements ConfirmDialog.DialogButtonListener {
     public DismissDialogListener(MainActivity activity) {
     }
 
     @Override
-    public void a(m1.g_2 dialog, m1.b_2 info) {
+    public void onClick(ConfirmDialog dialog, DialogInfo info) {
         dialog.dismiss();
     }
 }

@@ -21,8 +21,8 @@ public class FeedbackEmailClickListener implements Preference.OnPreferenceClickL
         PackageInfo pInfo = null;
         try {
             // Flags 0 request only the basic package info. Only versionName is read from it.
-            pInfo = settingsFragment.c().getApplicationContext().getPackageManager()
-                    .getPackageInfo(settingsFragment.c().getPackageName(), 0);
+            pInfo = settingsFragment.getActivity().getApplicationContext().getPackageManager()
+                    .getPackageInfo(settingsFragment.getActivity().getPackageName(), 0);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }

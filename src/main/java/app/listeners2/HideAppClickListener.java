@@ -29,22 +29,22 @@ public class HideAppClickListener implements Preference.OnPreferenceClickListene
             public void run() {
                 fragment.progressDialog.dismiss();
                 if (fragment.isAppHidden()) {
-                    HideAppClickListener.this.preference.a((CharSequence) "Hide");
+                    HideAppClickListener.this.preference.setSummary((CharSequence) "Hide");
                 } else {
-                    HideAppClickListener.this.preference.a((CharSequence) "Unhide");
+                    HideAppClickListener.this.preference.setSummary((CharSequence) "Unhide");
                 }
             }
         }, 10000);
         // Without permission nothing changes. Otherwise disabling goes through the restart dialog,
         // and enabling happens at once.
         if (!fragment.permissionGranted) {
-            Toast.makeText(fragment.c(), "Please allow the permission", Toast.LENGTH_LONG).show();
+            Toast.makeText(fragment.getActivity(), "Please allow the permission", Toast.LENGTH_LONG).show();
         } else if (fragment.isAppHidden()) {
             fragment.showRestartDialog();
         } else {
-            fragment.c().getPackageManager()
+            fragment.getActivity().getPackageManager()
                     .setComponentEnabledSetting(
-                            new ComponentName(fragment.c(), SplashScreenActivity.class),
+                            new ComponentName(fragment.getActivity(), SplashScreenActivity.class),
                             PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
         }
         return true;

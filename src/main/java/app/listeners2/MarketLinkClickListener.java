@@ -18,10 +18,10 @@ public class MarketLinkClickListener implements Preference.OnPreferenceClickList
         // Tries the store's market: link first. If no activity can handle it, the same listing
         // opens over http.
         try {
-            fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + fragment.c().getPackageName())));
+            fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + fragment.getActivity().getPackageName())));
         } catch (ActivityNotFoundException e) {
             fragment.startActivity(new Intent(Intent.ACTION_VIEW,
-                    Uri.parse("http://play.google.com/store/apps/details?id=" + fragment.c().getPackageName())));
+                    Uri.parse("http://play.google.com/store/apps/details?id=" + fragment.getActivity().getPackageName())));
         }
         // Returns true to mark the click as handled.
         return true;

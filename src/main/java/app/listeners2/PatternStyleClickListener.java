@@ -16,7 +16,7 @@ public class PatternStyleClickListener implements Preference.OnPreferenceClickLi
     @Override
     public boolean onPreferenceClick(Preference preference) {
         // Opens the pattern screen with no extras. Returning true marks the click as handled.
-        fragment.startActivity(new Intent(fragment.c(), LStyleActivity.class));
+        fragment.startActivity(new Intent(fragment.getActivity(), LStyleActivity.class));
         return true;
     }
 }

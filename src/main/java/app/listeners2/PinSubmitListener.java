@@ -11,7 +11,7 @@ import com.sollevio.privatevault.MainActivity;
 import com.sollevio.privatevault.PasscodeActivity;
 import com.sollevio.privatevault.SecurityQuestionActivity;
 import com.sollevio.privatevault.ui.activity.FakeMainActivity;
-import helper.FingerprintHelper;
+import util.FingerprintHelper;
 
 public class PinSubmitListener implements View.OnClickListener {
 

@@ -15,7 +15,7 @@ public class SecurityQuestionClickListener implements Preference.OnPreferenceCli
 
     @Override
     public boolean onPreferenceClick(Preference preference) {
-        Intent qintent = new Intent(settingsFragment.c(), SecurityQuestionActivity.class);
+        Intent qintent = new Intent(settingsFragment.getActivity(), SecurityQuestionActivity.class);
         // The key "FromSetting" must match the one SecurityQuestionActivity reads. The value true
         // marks a launch from settings.
         qintent.putExtra("FromSetting", true);

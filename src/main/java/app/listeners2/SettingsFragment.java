@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.base.PreferenceBaseFragment;
-import app.settings.SettingsStore;
+import data.SettingsStore;
 import com.sollevio.privatevault.R;
 import com.sollevio.privatevault.SplashScreenActivity;
 
@@ -66,7 +66,7 @@ public class SettingsFragment extends PreferenceBaseFragment {
     }
 
     public void showRestartDialog() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(c(), R.style.MyAlertDialogTheme);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.MyAlertDialogTheme);
         builder.setMessage("To launch the app again, dial phone number *#1212*#");
 
         builder.setTitle("Important!");
@@ -78,9 +78,9 @@ public class SettingsFragment extends PreferenceBaseFragment {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // DONT_KILL_APP disables the component without killing the running process.
-                c().getPackageManager()
+                getActivity().getPackageManager()
                         .setComponentEnabledSetting(
-                                new ComponentName(c(), SplashScreenActivity.class),
+                                new ComponentName(getActivity(), SplashScreenActivity.class),
                                 PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
 
             }
@@ -91,7 +91,7 @@ public class SettingsFragment extends PreferenceBaseFragment {
 
     public boolean isAppHidden() {
         // True for every state except an explicit DISABLED, including the default state.
-        return c().getApplicationContext().getPackageManager().getComponentEnabledSetting(splashComponent) != PackageManager.COMPONENT_ENABLED_STATE_DISABLED;
+        return getActivity().getApplicationContext().getPackageManager().getComponentEnabledSetting(splashComponent) != PackageManager.COMPONENT_ENABLED_STATE_DISABLED;
     }
 
 
@@ -107,7 +107,7 @@ public class SettingsFragment extends PreferenceBaseFragment {
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             permissionGranted = true;
         } else {
-            Toast.makeText(c().getApplicationContext(), "Please allow the permission", Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity().getApplicationContext(), "Please allow the permission", Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -26,8 +26,8 @@ public class ThemeChooserClickListener implements Preference.OnPreferenceClickLi
     @Override
     public boolean onPreferenceClick(Preference preference) {
         // A new dialog is built on every click of the preference, using whatever
-        // settingsFragment.c() returns.
-        final Dialog dialog = new Dialog(settingsFragment.c());
+        // settingsFragment.getActivity() returns.
+        final Dialog dialog = new Dialog(settingsFragment.getActivity());
         // The title feature has to be requested before setContentView; Android rejects a window
         // feature request once content is set.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -65,7 +65,7 @@ public class ThemeChooserClickListener implements Preference.OnPreferenceClickLi
                 // Theme keys are saved as strings, not ints: "0" here, "15" for the last button.
                 settingsFragment.settingsStore.saveTheme("0");
                 // All sixteen handlers use the same message text, so change them together.
-                Toast.makeText(settingsFragment.c(), "Change Successfully Please Restart Application If Not Change!", Toast.LENGTH_SHORT).show();
+                Toast.makeText(settingsFragment.getActivity(), "Change Successfully Please Restart Application If Not Change!", Toast.LENGTH_SHORT).show();
                 // One tap saves exactly one theme and closes the dialog. Because the dialog is
                 // cancelable, closing it with back or an outside tap saves nothing.
                 dialog.dismiss();
@@ -77,7 +77,7 @@ public class ThemeChooserClickListener implements Preference.OnPreferenceClickLi
             @Override
             public void onClick(View view) {
                 settingsFragment.settingsStore.saveTheme("1");
-                Toast.makeText(settingsFragment.c(), "Change Successfully Please Restart Application If Not Change!", Toast.LENGTH_SHORT).show();
+                Toast.makeText(settingsFragment.getActivity(), "Change Successfully Please Restart Application If Not Change!", Toast.LENGTH_SHORT).show();
                 dialog.dismiss();
             }
         });
@@ -85,7 +85,7 @@ public class ThemeChooserClickListener implements Preference.OnPreferenceClickLi
             @Override
             public void onClick(View view) {
                 settingsFragment.settingsStore.saveTheme("2");
-                Toast.makeText(settingsFragment.c(), "Change Successfully Please Restart Application If Not Change!", Toast.LENGTH_SHORT).show();
+                Toast.makeText(settingsFragment.getActivity(), "Change Successfully Please Restart Application If Not Change!", Toast.LENGTH_SHORT).show();
                 dialog.dismiss();
             }
         });
@@ -93,7 +93,7 @@ public class ThemeChooserClickListener implements Preference.OnPreferenceClickLi
             @Override
             public void onClick(View view) {
                 settingsFragment.settingsStore.saveTheme("3");
-                Toast.makeText(settingsFragment.c(), "Change Successfully Please Restart Application If Not Change!", Toast.LENGTH_SHORT).show();
+                Toast.makeText(settingsFragment.getActivity(), "Change Successfully Please Restart Application If Not Change!", Toast.LENGTH_SHORT).show();
                 dialog.dismiss();
             }
         });
@@ -101,7 +101,7 @@ public class ThemeChooserClickListener implements Preference.OnPreferenceClickLi
             @Override
             public void onClick(View view) {
                 settingsFragment.settingsStore.saveTheme("4");
-                Toast.makeText(settingsFragment.c(), "Change Successfully Please Restart Application If Not Change!", Toast.LENGTH_SHORT).show();
+                Toast.makeText(settingsFragment.getActivity(), "Change Successfully Please Restart Application If Not Change!", Toast.LENGTH_SHORT).show();
                 dialog.dismiss();
             }
         });
@@ -109,7 +109,7 @@ public class ThemeChooserClickListener implements Preference.OnPreferenceClickLi
             @Override
             public void onClick(View view) {
                 settingsFragment.settingsStore.saveTheme("5");
-                Toast.makeText(settingsFragment.c(), "Change Successfully Please Restart Application If Not Change!", Toast.LENGTH_SHORT).show();
+                Toast.makeText(settingsFragment.getActivity(), "Change Successfully Please Restart Application If Not Change!", Toast.LENGTH_SHORT).show();
                 dialog.dismiss();
             }
         });
@@ -117,7 +117,7 @@ public class ThemeChooserClickListener implements Preference.OnPreferenceClickLi
             @Override
             public void onClick(View view) {
                 settingsFragment.settingsStore.saveTheme("6");
-                Toast.makeText(settingsFragment.c(), "Change Successfully Please Restart Application If Not Change!", Toast.LENGTH_SHORT).show();
+                Toast.makeText(settingsFragment.getActivity(), "Change Successfully Please Restart Application If Not Change!", Toast.LENGTH_SHORT).show();
                 dialog.dismiss();
             }
         });
@@ -125,7 +125,7 @@ public class ThemeChooserClickListener implements Preference.OnPreferenceClickLi
             @Override
             public void onClick(View view) {
                 settingsFragment.settingsStore.saveTheme("7");
-                Toast.makeText(settingsFragment.c(), "Change Successfully Please Restart Application If Not Change!", Toast.LENGTH_SHORT).show();
+                Toast.makeText(settingsFragment.getActivity(), "Change Successfully Please Restart Application If Not Change!", Toast.LENGTH_SHORT).show();
                 dialog.dismiss();
             }
         });
@@ -133,7 +133,7 @@ public class ThemeChooserClickListener implements Preference.OnPreferenceClickLi
             @Override
             public void onClick(View view) {
                 settingsFragment.settingsStore.saveTheme("8");
-                Toast.makeText(settingsFragment.c(), "Change Successfully Please Restart Application If Not Change!", Toast.LENGTH_SHORT).show();
+                Toast.makeText(settingsFragment.getActivity(), "Change Successfully Please Restart Application If Not Change!", Toast.LENGTH_SHORT).show();
                 dialog.dismiss();
             }
         });
@@ -141,7 +141,7 @@ public class ThemeChooserClickListener implements Preference.OnPreferenceClickLi
             @Override
             public void onClick(View view) {
                 settingsFragment.settingsStore.saveTheme("9");
-                Toast.makeText(settingsFragment.c(), "Change Successfully Please Restart Application If Not Change!", Toast.LENGTH_SHORT).show();
+                Toast.makeText(settingsFragment.getActivity(), "Change Successfully Please Restart Application If Not Change!", Toast.LENGTH_SHORT).show();
                 dialog.dismiss();
             }
         });
@@ -149,7 +149,7 @@ public class ThemeChooserClickListener implements Preference.OnPreferenceClickLi
             @Override
             public void onClick(View view) {
                 settingsFragment.settingsStore.saveTheme("10");
-                Toast.makeText(settingsFragment.c(), "Change Successfully Please Restart Application If Not Change!", Toast.LENGTH_SHORT).show();
+                Toast.makeText(settingsFragment.getActivity(), "Change Successfully Please Restart Application If Not Change!", Toast.LENGTH_SHORT).show();
                 dialog.dismiss();
             }
         });
@@ -157,7 +157,7 @@ public class ThemeChooserClickListener implements Preference.OnPreferenceClickLi
             @Override
             public void onClick(View view) {
                 settingsFragment.settingsStore.saveTheme("11");
-                Toast.makeText(settingsFragment.c(), "Change Successfully Please Restart Application If Not Change!", Toast.LENGTH_SHORT).show();
+                Toast.makeText(settingsFragment.getActivity(), "Change Successfully Please Restart Application If Not Change!", Toast.LENGTH_SHORT).show();
                 dialog.dismiss();
             }
         });
@@ -165,7 +165,7 @@ public class ThemeChooserClickListener implements Preference.OnPreferenceClickLi
             @Override
             public void onClick(View view) {
                 settingsFragment.settingsStore.saveTheme("12");
-                Toast.makeText(settingsFragment.c(), "Change Successfully Please Restart Application If Not Change!", Toast.LENGTH_SHORT).show();
+                Toast.makeText(settingsFragment.getActivity(), "Change Successfully Please Restart Application If Not Change!", Toast.LENGTH_SHORT).show();
                 dialog.dismiss();
             }
         });
@@ -173,7 +173,7 @@ public class ThemeChooserClickListener implements Preference.OnPreferenceClickLi
             @Override
             public void onClick(View view) {
                 settingsFragment.settingsStore.saveTheme("13");
-                Toast.makeText(settingsFragment.c(), "Change Successfully Please Restart Application If Not Change!", Toast.LENGTH_SHORT).show();
+                Toast.makeText(settingsFragment.getActivity(), "Change Successfully Please Restart Application If Not Change!", Toast.LENGTH_SHORT).show();
                 dialog.dismiss();
             }
         });
@@ -184,7 +184,7 @@ public class ThemeChooserClickListener implements Preference.OnPreferenceClickLi
             @Override
             public void onClick(View view) {
                 settingsFragment.settingsStore.saveTheme("14");
-                Toast.makeText(settingsFragment.c(), "Change Successfully Please Restart Application If Not Change!", Toast.LENGTH_SHORT).show();
+                Toast.makeText(settingsFragment.getActivity(), "Change Successfully Please Restart Application If Not Change!", Toast.LENGTH_SHORT).show();
                 dialog.dismiss();
             }
         });
@@ -192,7 +192,7 @@ public class ThemeChooserClickListener implements Preference.OnPreferenceClickLi
             @Override
             public void onClick(View view) {
                 settingsFragment.settingsStore.saveTheme("15");
-                Toast.makeText(settingsFragment.c(), "Change Successfully Please Restart Application If Not Change!", Toast.LENGTH_SHORT).show();
+                Toast.makeText(settingsFragment.getActivity(), "Change Successfully Please Restart Application If Not Change!", Toast.LENGTH_SHORT).show();
                 dialog.dismiss();
             }
         });

@@ -17,10 +17,10 @@ public class ToggleEnabledClickListener implements Preference.OnPreferenceClickL
         // preference given at construction.
         if (fragment.settingsStore.getState().equalsIgnoreCase("on")) {
             fragment.settingsStore.setState("off");
-            this.preference.a((CharSequence) "Disable");
+            this.preference.setSummary((CharSequence) "Disable");
         } else {
             fragment.settingsStore.setState("on");
-            this.preference.a((CharSequence) "Enable");
+            this.preference.setSummary((CharSequence) "Enable");
         }
         return true;
     }

@@ -18,7 +18,7 @@ import com.sollevio.privatevault.VaultActivity;
 
 import java.io.File;
 
-import app.adapters.VaultFileAdapter;
+import adapters.FileGridAdapter;
 
 /**
  * Item tap handler for the vault grid. It opens images in the viewer or shows an option sheet for
@@ -94,7 +94,7 @@ public class VaultFileItemClickListener implements AdapterView.OnItemClickListen
                                                 + File.separator
                                                 + activity.folderName);
                                 activity.files = activity.vaultDirectory.listFiles();
-                                activity.fileAdapter = new VaultFileAdapter(
+                                activity.fileAdapter = new FileGridAdapter(
                                         activity, activity.files, activity.vaultType);
                                 activity.fileGridView.setAdapter(activity.fileAdapter);
 

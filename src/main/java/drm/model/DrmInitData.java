@@ -80,7 +80,7 @@ public final class DrmInitData implements Comparator<DrmInitData.SchemeData>, Pa
   @Override
   public int compare(SchemeData first, SchemeData second) {
     return CommonConstants.FALLBACK_UUID.equals(first.uuid) ? (CommonConstants.FALLBACK_UUID.equals(second.uuid) ? 0 : 1)
-        : first.uuid.compareTo(second.uuid);
+        : CommonConstants.FALLBACK_UUID.equals(second.uuid) ? -1 : first.uuid.compareTo(second.uuid);
   }
 
   /** Scheme initialization data. */

@@ -21,15 +21,14 @@ import java.util.List;
 
 import animation.AnimationInterpolators;
 
-import compat.ViewCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.widget.TextViewCompat;
 
-import design.DesignResourceIds;
-
-import text.TextAppearances;
+import com.google.android.material.R;
 
 import util.AdLog;
 
-import widget.IndicatorView;
+import android.widget.Space;
 
 /**
  * Shows helper and error captions under a TextInputLayout and animates switching between them.
@@ -65,7 +64,7 @@ public final class CaptionController {
       this.context = inputLayout.getContext();
       this.inputLayout = inputLayout;
       // Distance in pixels that an incoming caption slides down from.
-      this.captionTranslationY = (float)this.context.getResources().getDimensionPixelSize(DesignResourceIds.design_textinput_caption_translate_y);
+      this.captionTranslationY = (float)this.context.getResources().getDimensionPixelSize(R.dimen.design_textinput_caption_translate_y);
    }
 
    /**
@@ -184,9 +183,7 @@ public final class CaptionController {
          this.captionDisplayedState = newState;
       }
 
-      this.inputLayout.j();
-      this.inputLayout.b(animate);
-      this.inputLayout.n();
+      this.inputLayout.refreshDrawableState();
    }
 
    public final TextView getCaptionView(int state) {
@@ -213,7 +210,7 @@ public final class CaptionController {
          this.captionArea = new FrameLayout(this.context);
          // Index -1 appends the caption area as the row's first child.
          this.indicatorArea.addView(this.captionArea, -1, new FrameLayout.LayoutParams(-2, -2));
-         IndicatorView spacer = new IndicatorView(this.context);
+         Space spacer = new Space(this.context);
          LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, 0, 1.0F);
          this.indicatorArea.addView(spacer, params);
          if (this.inputLayout.getEditText() != null) {
@@ -283,7 +280,7 @@ public final class CaptionController {
       this.errorTextAppearance = appearance;
       TextView view = this.errorView;
       if (view != null) {
-         this.inputLayout.a(view, appearance);
+         TextViewCompat.setTextAppearance(view, appearance);
       }
 
    }
@@ -292,7 +289,7 @@ public final class CaptionController {
       this.helperTextAppearance = appearance;
       TextView view = this.helperView;
       if (view != null) {
-         TextAppearances.setTextAppearance(view, appearance);
+         TextViewCompat.setTextAppearance(view, appearance);
       }
 
    }

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.Unbinder;
 
-import l1.ViewBindingUtils;
+import binding.ViewBindingUtils;
 
 public class CalculatorActivity_ViewBinding implements Unbinder {
 

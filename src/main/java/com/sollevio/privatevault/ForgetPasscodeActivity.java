@@ -17,21 +17,21 @@ import butterknife.ButterKnife;
 
 import com.rengwuxian.materialedittext.MaterialEditText;
 
-import b5.SettingsStore;
+import data.SettingsStore;
 
-import d4.AlertDialogConfig;
+import app.dialogs.AlertDialogConfig;
 
-import e4.DialogHeaderStyle;
+import app.dialogs.DialogHeaderStyle;
 
-import f.BaseActivity;
+import common.BaseActivity;
 
-import g1.FingerprintHelper;
+import util.FingerprintHelper;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import m1.ConfirmDialog;
-import m1.DialogInfo;
+import app.dialogs.ConfirmDialog;
+import app.dialogs.DialogInfo;
 
 public class ForgetPasscodeActivity extends BaseActivity {
     public ImageView imgBack;
@@ -179,7 +179,7 @@ public class ForgetPasscodeActivity extends BaseActivity {
                                         finish();
                                     }
                                 };
-                                builder.build();
+                                builder.show();
                             }
 
                         }
@@ -198,7 +198,7 @@ public class ForgetPasscodeActivity extends BaseActivity {
                                     finish();
                                 }
                             };
-                            builder.build();
+                            builder.show();
 
                         }
 
@@ -242,7 +242,7 @@ public class ForgetPasscodeActivity extends BaseActivity {
                                    finish();
                                }
                            };
-                           builder.build();
+                           builder.show();
                         }
                         else
                         {
@@ -269,7 +269,7 @@ public class ForgetPasscodeActivity extends BaseActivity {
 
                             }
                         };
-                        builder.build();
+                        builder.show();
                     }
                     else
                     {

@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 
 import app.listeners2.SettingsFragment;
 
-import prefs.SettingsStore;
+import data.SettingsStore;
 
 /**
  * Settings screen that hosts SettingsFragment and opens each nested preference screen as a new
@@ -37,7 +37,7 @@ public class LockscreenSettingsActivity extends VaultHomeActivity implements Pre
         Bundle args = new Bundle();
         // The tapped screen's key is passed under this argument name so the new fragment can start
         // at that screen.
-        args.putString("android.support.v7.preference.PreferenceFragmentCompat.PREFERENCE_ROOT", preferenceScreen.getKey());
+        args.putString(PreferenceFragmentCompat.ARG_PREFERENCE_ROOT, preferenceScreen.getKey());
         fragment.setArguments(args);
         // The screen key serves as both the fragment tag and the back-stack name, so Back returns
         // to the previous screen.

@@ -36,13 +36,16 @@ import com.sollevio.privatevault.ui.activity.SettingActivity;
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
-import e4.b_2;
+import app.dialogs.AlertDialogConfig;
+import app.dialogs.DialogHeaderStyle;
 import g1.y_2;
 import app.listeners2.DismissDialogListener;
 import app.listeners2.MainAdCallback;
 import app.listeners2.MainAdVisibilityCallback;
 import app.listeners2.MainNativeAdListener;
-import settings.SettingsStore;
+import data.SettingsStore;
+import util.FingerprintHelper;
+import com.sollevio.privatevault.ui.activity.AppExitActivity;
 
 import java.io.File;
 
@@ -333,7 +336,7 @@ public class MainActivity extends VaultHomeActivity {
         ly = findViewById(R.id.main_ly);
         // A null result opens SecurityQuestionActivity and calls finish(). finish() does not
         // return, so the remaining setup below still runs in this pass.
-        if (y_2.e(getApplicationContext()) == null) {
+        if (FingerprintHelper.getSecurityAnswer(getApplicationContext()) == null) {
             startActivity(new Intent(getApplicationContext(), SecurityQuestionActivity.class));
             finish();
         }
@@ -345,20 +348,18 @@ public class MainActivity extends VaultHomeActivity {
         new HomeMenuAdapter(getApplicationContext(), menuTitles, menuIcons, menuBackgourndIcons, menuIconResources, menuColors);
         // The alert is built on every visit until settingsStore reports it as shown.
         if (!settingsStore.isAlertShown()) {
-            d4.c_2.a_2 builder = new d4.c_2.a_2(this);
-            builder.a(false);
-            builder.p = "ALERT!";
-            builder.q = getResources().getString(R.string.st_alert);
-            builder.x = "OK";
-            builder.b(true);
-            builder.c(true);
-            builder.a(true, 14);
-            builder.c = b_2.HEADER_WITH_ICON;
-            builder.a(Integer.valueOf(R.drawable.ic_help_outline_black_24dp));
-            builder.a(R.color.colorAccent);
-            builder.A = new DismissDialogListener(this);
+            AlertDialogConfig.AlertDialogBuilder builder = new AlertDialogConfig.AlertDialogBuilder(this);
+            builder.setCancelable(false);
+            builder.title = "ALERT!";
+            builder.message = getResources().getString(R.string.st_alert);
+            builder.positiveText = "OK";
+            builder.headerStyle = DialogHeaderStyle.HEADER_WITH_ICON;
+            builder.icon = Integer.valueOf(R.drawable.ic_help_outline_black_24dp);
+            builder.setHeaderColor(R.color.colorAccent);
+            builder.positiveListener = new DismissDialogListener(this);
 
-            builder.a();
+            builder.show();
+            settingsStore.setAlertShown(true);
         }
     }
 
@@ -575,11 +576,8 @@ public class MainActivity extends VaultHomeActivity {
 
     @Override
     public void onBackPressed() {
-        // Back closes the home screen and opens the exit flow. That flow's MainActivity has the
-        // same simple name as this class, hence the fully qualified name.
-        finish();
-
-        startActivity(new Intent(MainActivity.this, com.sollevio.privatevault.SplashExit.Activity.MainActivity.class));
+        // Back opens the exit screen; its "Yes" closes the home screen in onActivityResult.
+        startActivityForResult(new Intent(MainActivity.this, AppExitActivity.class), 2018);
     }
 
     @Override

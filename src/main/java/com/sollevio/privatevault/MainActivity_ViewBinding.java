@@ -12,4 +12,8 @@ public class MainActivity_ViewBinding implements Unbinder {
     public MainActivity_ViewBinding(MainActivity mainActivity, View view) {
     }
 
+    @Override
+    public void unbind() {
+    }
+
 }

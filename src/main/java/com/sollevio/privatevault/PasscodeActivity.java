@@ -20,9 +20,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import auth.AuthResult;
 import auth.FingerprintCallback;
 
-import dialog.AlertDialogConfig;
+import app.dialogs.AlertDialogConfig;
 
-import header.DialogHeaderStyle;
+import app.dialogs.DialogHeaderStyle;
 
 import util.FingerprintHelper;
 
@@ -50,8 +50,8 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.TimeZone;
 
-import popup.ConfirmDialog;
-import popup.DialogInfo;
+import app.dialogs.ConfirmDialog;
+import app.dialogs.DialogInfo;
 
 /**
  * Lock screen for the vault. It takes a 4-digit PIN or a fingerprint, and it can capture a
@@ -127,35 +127,35 @@ public class PasscodeActivity extends VaultHomeActivity implements Camera.Pictur
         calcClearButton = (LinearLayout) findViewById(R.id.btn_calc_clear);
         mainLayout= (RelativeLayout) findViewById(R.id.main_ly);
         // A theme value outside "1" to "15" leaves the background defined in the layout.
-        if (PrefsHelper.getBackgroundTheme().equalsIgnoreCase("1")) {
+        if (prefsHelper.getBackgroundTheme().equalsIgnoreCase("1")) {
             mainLayout.setBackground(getResources().getDrawable(R.drawable.app_bg1));
-        } else if (PrefsHelper.getBackgroundTheme().equalsIgnoreCase("2")) {
+        } else if (prefsHelper.getBackgroundTheme().equalsIgnoreCase("2")) {
             mainLayout.setBackground(getResources().getDrawable(R.drawable.app_bg2));
-        } else if (PrefsHelper.getBackgroundTheme().equalsIgnoreCase("3")) {
+        } else if (prefsHelper.getBackgroundTheme().equalsIgnoreCase("3")) {
             mainLayout.setBackground(getResources().getDrawable(R.drawable.app_bg3));
-        } else if (PrefsHelper.getBackgroundTheme().equalsIgnoreCase("4")) {
+        } else if (prefsHelper.getBackgroundTheme().equalsIgnoreCase("4")) {
             mainLayout.setBackground(getResources().getDrawable(R.drawable.app_bg4));
-        } else if (PrefsHelper.getBackgroundTheme().equalsIgnoreCase("5")) {
+        } else if (prefsHelper.getBackgroundTheme().equalsIgnoreCase("5")) {
             mainLayout.setBackground(getResources().getDrawable(R.drawable.app_bg5));
-        } else if (PrefsHelper.getBackgroundTheme().equalsIgnoreCase("6")) {
+        } else if (prefsHelper.getBackgroundTheme().equalsIgnoreCase("6")) {
             mainLayout.setBackground(getResources().getDrawable(R.drawable.app_bg6));
-        } else if (PrefsHelper.getBackgroundTheme().equalsIgnoreCase("7")) {
+        } else if (prefsHelper.getBackgroundTheme().equalsIgnoreCase("7")) {
             mainLayout.setBackground(getResources().getDrawable(R.drawable.app_bg7));
-        } else if (PrefsHelper.getBackgroundTheme().equalsIgnoreCase("8")) {
+        } else if (prefsHelper.getBackgroundTheme().equalsIgnoreCase("8")) {
             mainLayout.setBackground(getResources().getDrawable(R.drawable.app_bg8));
-        } else if (PrefsHelper.getBackgroundTheme().equalsIgnoreCase("9")) {
+        } else if (prefsHelper.getBackgroundTheme().equalsIgnoreCase("9")) {
             mainLayout.setBackground(getResources().getDrawable(R.drawable.app_bg9));
-        } else if (PrefsHelper.getBackgroundTheme().equalsIgnoreCase("10")) {
+        } else if (prefsHelper.getBackgroundTheme().equalsIgnoreCase("10")) {
             mainLayout.setBackground(getResources().getDrawable(R.drawable.app_bg10));
-        } else if (PrefsHelper.getBackgroundTheme().equalsIgnoreCase("11")) {
+        } else if (prefsHelper.getBackgroundTheme().equalsIgnoreCase("11")) {
             mainLayout.setBackground(getResources().getDrawable(R.drawable.app_bg11));
-        } else if (PrefsHelper.getBackgroundTheme().equalsIgnoreCase("12")) {
+        } else if (prefsHelper.getBackgroundTheme().equalsIgnoreCase("12")) {
             mainLayout.setBackground(getResources().getDrawable(R.drawable.app_bg12));
-        } else if (PrefsHelper.getBackgroundTheme().equalsIgnoreCase("13")) {
+        } else if (prefsHelper.getBackgroundTheme().equalsIgnoreCase("13")) {
             mainLayout.setBackground(getResources().getDrawable(R.drawable.app_bg13));
-        } else if (PrefsHelper.getBackgroundTheme().equalsIgnoreCase("14")) {
+        } else if (prefsHelper.getBackgroundTheme().equalsIgnoreCase("14")) {
             mainLayout.setBackground(getResources().getDrawable(R.drawable.app_bg14));
-        }  else if (PrefsHelper.getBackgroundTheme().equalsIgnoreCase("15")) {
+        }  else if (prefsHelper.getBackgroundTheme().equalsIgnoreCase("15")) {
             mainLayout.setBackground(getResources().getDrawable(R.drawable.app_bg15));
         }
 
@@ -167,9 +167,9 @@ public class PasscodeActivity extends VaultHomeActivity implements Camera.Pictur
         // below depend on it being non-null.
         camera = Camera.open(cameraId);
         createVaultDirectory();
-        fingerprintEnabled = PrefsHelper.isFingerprintEnabled();
+        fingerprintEnabled = prefsHelper.isFingerprintEnabled();
         storedPasscode = FingerprintHelper.getStoredPasscode(PasscodeActivity.this);
-        securityQuestion = FingerprintHelper.getSecurityQuestion(PasscodeActivity.this);
+        securityQuestion = FingerprintHelper.getSavedFingerprint(PasscodeActivity.this);
         answerText.setText("");
 
         // The extra is read only when present, so a plain launch keeps changingPasscode false.
@@ -211,11 +211,11 @@ public class PasscodeActivity extends VaultHomeActivity implements Camera.Pictur
             AlertDialogConfig.AlertDialogBuilder builder = new AlertDialogConfig.AlertDialogBuilder(this);
             builder.title = "Instruction";
             builder.setCancelable(false);
-            builder.description = "Set a 4-digit PinCode, and press done button to continue. \n\n" + "Once set up, you can enter the PINCode and press done button to unlock private space.";
+            builder.message = "Set a 4-digit PinCode, and press done button to continue. \n\n" + "Once set up, you can enter the PINCode and press done button to unlock private space.";
             builder.positiveText = "OK";
             builder.headerStyle = DialogHeaderStyle.HEADER_WITH_TITLE;
             builder.setHeaderColor(R.color.colorAccent);
-            builder.positiveCallback = new ConfirmDialog.DialogButtonListener() {
+            builder.positiveListener = new ConfirmDialog.DialogButtonListener() {
                 @Override
                 public void onClick(ConfirmDialog dialog, DialogInfo which) {
                     dialog.dismiss();
@@ -320,7 +320,7 @@ public class PasscodeActivity extends VaultHomeActivity implements Camera.Pictur
      * callback and the JPEG bytes; no raw or postview data is requested.
      */
     public void onSnapClick(View v) {
-        if (PrefsHelper.isCameraEnabled()) {
+        if (prefsHelper.isCameraEnabled()) {
             camera.takePicture(this, null, null, this);
         }
     }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.sollevio.privatevault.R;
 
-import model.QuestionItem;
+import questions.QuestionItem;
 import searchpicker.BasePickerCell;
 
 public class AdvancedExampleCountryPickerBox extends BasePickerCell<QuestionItem> {

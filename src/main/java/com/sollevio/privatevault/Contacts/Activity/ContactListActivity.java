@@ -29,7 +29,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.sollevio.privatevault.R;
 import com.sylversky.indexablelistview.widget.IndexableRecyclerView;
 
-import f.l_2;
+import common.BaseActivity;
 
 import comparators.ContactComparator;
 
@@ -53,7 +53,7 @@ import org.json.JSONObject;
  * Lists device contacts that have at least one phone number so the user can pick some to hide.
  * Hiding copies them into ContactDatabase and deletes them from the system contacts provider.
  */
-public class ContactListActivity extends l_2 implements SelectionListener {
+public class ContactListActivity extends BaseActivity implements SelectionListener {
     public ArrayList<ContactItem> contacts = new ArrayList<>();
     public ImageView backButton,insertButton;
     public ArrayList<String>phoneNumbers;
@@ -75,7 +75,7 @@ public class ContactListActivity extends l_2 implements SelectionListener {
 
     @Override
     public void onBackPressed() {
-       ContactNavigator.handleBackPressed();
+       super.onBackPressed();
     }
 
     @Override
@@ -86,7 +86,7 @@ public class ContactListActivity extends l_2 implements SelectionListener {
         hideKeyboard(ContactListActivity.this);
 
         recyclerView = findViewById(R.id.contactlist_recyclerView);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         recyclerView.setInvisibleIndexer(false);
 
         backButton = findViewById(R.id.img_back);
@@ -195,7 +195,7 @@ public class ContactListActivity extends l_2 implements SelectionListener {
 
                 adapter = new ContactAdapter(getApplicationContext(), contacts, names, listener);
                 recyclerView.setAdapter(adapter);
-                adapter.b.b();
+                adapter.notifyDataSetChanged();
                 // The dialog was opened as non-cancelable, so this is the only place it goes away.
                 progressDialog.dismiss();
             }
@@ -251,7 +251,7 @@ public class ContactListActivity extends l_2 implements SelectionListener {
                 String name = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));
                 ContactAdapter im = new ContactAdapter();
                 im.names = names;
-                im.b.b();
+                im.notifyDataSetChanged();
 
 
                 int phoneCount = cursor.getInt(cursor.getColumnIndex(ContactsContract.Contacts.HAS_PHONE_NUMBER));
@@ -394,7 +394,7 @@ public class ContactListActivity extends l_2 implements SelectionListener {
      * Sends the request through the same back handling as the header arrow, then returns true.
      */
     @Override
-    public boolean z() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }

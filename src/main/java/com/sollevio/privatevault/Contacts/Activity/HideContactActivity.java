@@ -22,8 +22,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.sollevio.privatevault.R;
 import com.sylversky.indexablelistview.widget.IndexableRecyclerView;
 
-import f.k_2;
-import f.l_2;
+import androidx.appcompat.app.AlertDialog;
+import common.BaseActivity;
 
 import adapters.HiddenContactAdapter;
 
@@ -44,7 +44,7 @@ import org.json.JSONObject;
  * Shows contacts stored in ContactDatabase and writes the selected ones back into the system
  * contacts provider, deleting their local copies.
  */
-public class HideContactActivity extends l_2 implements SelectionListener {
+public class HideContactActivity extends BaseActivity implements SelectionListener {
     public List<ContactItem> hiddenContacts;
     public IndexableRecyclerView recyclerView;
     public HiddenContactAdapter adapter;
@@ -60,7 +60,7 @@ public class HideContactActivity extends l_2 implements SelectionListener {
 
     @Override
     public void onBackPressed() {
-       ContactNavigator.handleBackPressed();
+       super.onBackPressed();
     }
 
 
@@ -92,9 +92,9 @@ public class HideContactActivity extends l_2 implements SelectionListener {
             @Override
             public void onClick(View v) {
                 if (HiddenContactAdapter.selectedItems.size()>0){
-                    k_2.a_2 builder = new k_2.a_2(HideContactActivity.this);
-                    builder.a.f = "Unhide This Contact!";
-                    builder.a.h = "Are you Sure you want to Unhide this contact?";
+                    AlertDialog.Builder builder = new AlertDialog.Builder(HideContactActivity.this);
+                    builder.setTitle("Unhide This Contact!");
+                    builder.setMessage("Are you Sure you want to Unhide this contact?");
                     DialogInterface.OnClickListener positiveListener = new DialogInterface.OnClickListener() {                        public void onClick(DialogInterface dialog, int which) {
                             // Each selected item is restored, then removed from the list, and then
                             // its row is deleted from the local contacts table.
@@ -138,20 +138,18 @@ public class HideContactActivity extends l_2 implements SelectionListener {
                                 writableDatabase.close();
 
                             }
-                            adapter.b.b();
+                            adapter.notifyDataSetChanged();
                             startActivity(new Intent(HideContactActivity.this, ContactActivity.class));
                         }
                     };
-                    builder.a.i = builder.a.a.getText(R.string.callLog_delDialog_yes);
-                    builder.a.k = positiveListener;
+                    builder.setPositiveButton(R.string.callLog_delDialog_yes, positiveListener);
                     DialogInterface.OnClickListener negativeListener = new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                         }
                     };
-                    builder.a.l = builder.a.a.getText(R.string.callLog_delDialog_no);
-                    builder.a.n = negativeListener;
-                    builder.a().show();
+                    builder.setNegativeButton(R.string.callLog_delDialog_no, negativeListener);
+                    builder.create().show();
                 } else {
                     Toast.makeText(HideContactActivity.this, "Selecte the contact bumber", Toast.LENGTH_LONG).show();
                 }
@@ -167,7 +165,7 @@ public class HideContactActivity extends l_2 implements SelectionListener {
             names.add(hiddenContacts.get(i).name);
         }
         recyclerView.setHasFixedSize(true);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
 
         if (hiddenContacts.size() > 0) {
             recyclerView.setVisibility(View.VISIBLE);
@@ -178,9 +176,9 @@ public class HideContactActivity extends l_2 implements SelectionListener {
 
         adapter = new HiddenContactAdapter(getApplicationContext(), hiddenContacts, names, listener);
         adapter.names = names;
-        adapter.b.b();
+        adapter.notifyDataSetChanged();
         recyclerView.setAdapter(adapter);
-        adapter.b.b();
+        adapter.notifyDataSetChanged();
         // The selection set is static on HiddenContactAdapter, so leftovers from an earlier visit
         // are cleared here.
         HiddenContactAdapter.selectedItems.clear();
@@ -260,7 +258,7 @@ public class HideContactActivity extends l_2 implements SelectionListener {
                     values.clear();
                     values.put(ContactsContract.CommonDataKinds.Email.RAW_CONTACT_ID, rawContactId);
                     values.put(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.Email.CONTENT_ITEM_TYPE);
-                    values.put(ContactsContract.CommonDataKinds.Email.TYPE, ContactsContract.CommonDataKinds.Email.DATA);
+                    values.put(ContactsContract.CommonDataKinds.Email.TYPE, ContactsContract.CommonDataKinds.Email.TYPE_HOME);
                     values.put(ContactsContract.CommonDataKinds.Email.ADDRESS, emails.get(j));
                     getContentResolver().insert(dataUri, values);
                 }
@@ -282,7 +280,7 @@ public class HideContactActivity extends l_2 implements SelectionListener {
      * Delegates to the same back handling as the header arrow, then returns true.
      */
     @Override
-    public boolean z() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }

@@ -6,9 +6,10 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import butterknife.ButterKnife;
 
+import com.sollevio.privatevault.AdHelper;
 import com.sollevio.privatevault.R;
 
-import base.BaseActivity;
+import common.BaseActivity;
 import app.listeners.ExitCancelListener;
 import app.listeners.ExitConfirmListener;
 

@@ -3,34 +3,34 @@ package com.sollevio.privatevault.ui.activity;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import k.a_2;
+import androidx.appcompat.view.ActionMode;
 
 /**
- * Every callback does nothing. onCreateActionMode returns false, so an action mode started with
- * this callback is not created.
+ * Every callback does nothing but onCreateActionMode, which lets the selection mode start; the
+ * vault screen shows its own unhide, share and delete buttons.
  */
-class ConstructorToken implements a_2.a_3
+class ConstructorToken implements ActionMode.Callback
 {
     @Override
-    public boolean onCreateActionMode(a_2 mode, Menu menu)
+    public boolean onCreateActionMode(ActionMode mode, Menu menu)
+    {
+        return true;
+    }
+
+    @Override
+    public void onDestroyActionMode(ActionMode mode)
+    {
+
+    }
+
+    @Override
+    public boolean onPrepareActionMode(ActionMode mode, Menu menu)
     {
         return false;
     }
 
     @Override
-    public void onDestroyActionMode(a_2 mode)
-    {
-
-    }
-
-    @Override
-    public boolean onPrepareActionMode(a_2 mode, Menu menu)
-    {
-        return false;
-    }
-
-    @Override
-    public boolean onActionItemClicked(a_2 mode, MenuItem item)
+    public boolean onActionItemClicked(ActionMode mode, MenuItem item)
     {
         return false;
     }

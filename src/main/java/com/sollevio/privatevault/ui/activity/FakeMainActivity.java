@@ -4,8 +4,8 @@ import adapters.MenuAdapter;
 import config.DefaultRefreshConfig;
 import config.RefreshConfig;
 import app.listeners.VaultHomeActivity;
-import security.FingerprintHelper;
-import settings.SettingsStore;
+import util.FingerprintHelper;
+import data.SettingsStore;
 import utils.ActivityHelper;
 
 import android.annotation.SuppressLint;
@@ -19,9 +19,9 @@ import android.widget.ImageView;
 
 import butterknife.ButterKnife;
 
+import com.sollevio.privatevault.AdHelper;
 import com.sollevio.privatevault.R;
 import com.sollevio.privatevault.SecurityQuestionActivity;
-import com.sollevio.privatevault.SplashExit.Activity.MainActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.io.File;
@@ -126,13 +126,12 @@ public class FakeMainActivity extends VaultHomeActivity {
     }
 
     /**
-     * Back does not return to the previous screen. It closes this screen, opens the SplashExit
-     * MainActivity and then asks AdHelper for an interstitial.
+     * Back does not return to the previous screen. It opens the exit screen for request 2018 and
+     * then asks AdHelper for an interstitial.
      */
     @Override
     public void onBackPressed() {
-        finish();
-        startActivity(new Intent(FakeMainActivity.this, MainActivity.class));
+        startActivityForResult(new Intent(FakeMainActivity.this, AppExitActivity.class), 2018);
         AdHelper.showInterstitial();
     }
 

@@ -1,8 +1,8 @@
 package com.sollevio.privatevault.ui.activity;
 
-import biometrics.FingerprintCallback;
-import biometrics.FingerprintStatus;
-import dialogs.AlertDialogConfig;
+import auth.AuthResult;
+import auth.FingerprintCallback;
+import app.dialogs.AlertDialogConfig;
 import app.listeners.ClearPasscodeListener;
 import app.listeners.PasscodeKey0Listener;
 import app.listeners.PasscodeKey1Listener;
@@ -17,10 +17,10 @@ import app.listeners.PasscodeKey9Listener;
 import app.listeners.PasscodeSubmitListener;
 import app.listeners.PasscodeWatcher;
 import app.listeners.VaultHomeActivity;
-import prompts.ConfirmDialog;
-import prompts.DialogInfo;
-import security.FingerprintHelper;
-import styles.DialogHeaderStyle;
+import app.dialogs.ConfirmDialog;
+import app.dialogs.DialogInfo;
+import util.FingerprintHelper;
+import app.dialogs.DialogHeaderStyle;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -40,6 +40,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.sollevio.privatevault.MainActivity;
+import com.sollevio.privatevault.AdHelper;
 import com.sollevio.privatevault.R;
 
 import java.io.File;
@@ -194,10 +195,10 @@ public class FakePasscodeActivity extends VaultHomeActivity implements SurfaceHo
             dialogBuilder.message = "Set a 4-digit PinCode, and press done button to continue. \n\nOnce set up, you can enter the PINCode and press done button to unlock private space.";
             dialogBuilder.positiveText = "OK";
             dialogBuilder.headerStyle = DialogHeaderStyle.HEADER_WITH_TITLE;
-            dialogBuilder.setAccentColor(R.color.colorAccent);
-            dialogBuilder.listener = new ConfirmDialog.DialogButtonListener() {
+            dialogBuilder.setHeaderColor(R.color.colorAccent);
+            dialogBuilder.positiveListener = new ConfirmDialog.DialogButtonListener() {
                 @Override
-                public void onButtonClick(ConfirmDialog dialog, DialogInfo which) {
+                public void onClick(ConfirmDialog dialog, DialogInfo which) {
                     dialog.dismiss();
                 }
             };
@@ -372,13 +373,13 @@ public class FakePasscodeActivity extends VaultHomeActivity implements SurfaceHo
             FingerprintHelper.initialize(this);
             FingerprintHelper.setCallback(new FingerprintCallback() {
                 @Override
-                public void onAuthenticated(int type) {
+                public void onAuthSucceeded(int type) {
                     startActivity(new Intent(getApplicationContext(), MainActivity.class));
                     finish();
                 }
 
                 @Override
-                public void onStatusChanged(FingerprintStatus newStatus, boolean validFingerprint, CharSequence message, int color, int icon) {
+                public void onAuthFailed(AuthResult newStatus, boolean validFingerprint, CharSequence message, int color, int icon) {
 
                 }
             });

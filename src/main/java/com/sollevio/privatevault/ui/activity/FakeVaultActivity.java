@@ -29,6 +29,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
+import android.widget.AdapterView;
 import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -36,19 +37,22 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import androidx.appcompat.view.ActionMode;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
 import butterknife.ButterKnife;
 
+import com.sollevio.privatevault.AdHelper;
 import com.sollevio.privatevault.R;
 import com.sollevio.privatevault.custom.CustomRegularTextView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import droidninja.filepicker.FilePickerActivity;
 
-import helpers.FingerprintHelper;
+import util.FingerprintHelper;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -63,7 +67,7 @@ import adapters.FileGridAdapter;
 
 import models.ContactItem;
 
-import prefs.SettingsStore;
+import data.SettingsStore;
 
 import u4.e_2;
 
@@ -99,7 +103,7 @@ public class FakeVaultActivity extends VaultHomeActivity implements j9.a_2
     public File[] currentFiles;
     public GridView gridView;
     public ListView contactList;
-    public k.a_2 actionMode;
+    public ActionMode actionMode;
     public FileGridAdapter fileAdapter;
     public FrameLayout mainLayout;
     public RelativeLayout toolBar;
@@ -177,8 +181,8 @@ public class FakeVaultActivity extends VaultHomeActivity implements j9.a_2
         contactPicker.j = true;
         contactPicker.h = -1;
         contactPicker.i = 0;
-        contactPicker.f = b0.a_2.a(this, R.color.colorPrimary);
-        contactPicker.c = b0.a_2.a(this, R.color.colorPrimary);
+        contactPicker.f = ContextCompat.getColor(this, R.color.colorPrimary);
+        contactPicker.c = ContextCompat.getColor(this, R.color.colorPrimary);
         contactPicker.d = -1;
         contactPicker.a(2003);
     }
@@ -198,7 +202,7 @@ public class FakeVaultActivity extends VaultHomeActivity implements j9.a_2
         bundle.putStringArrayList("SELECTED_PHOTOS", selectedDocs);
         pa.g_2.r.p = R.style.LibAppTheme;
         bundle.putInt("EXTRA_PICKER_TYPE", 18);
-        if (Build.VERSION.SDK_INT < 23 || b0.a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)
+        if (Build.VERSION.SDK_INT < 23 || ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)
         {
             // The authority is built from the package name at runtime, so it follows whatever
             // package the app is installed under.
@@ -1536,7 +1540,7 @@ public class FakeVaultActivity extends VaultHomeActivity implements j9.a_2
             @Override
             public void onClick(View v){
                 // The task reads fileAdapter.selectedItems and currentFiles on its worker thread.
-                // clearActionMode below only drops the actionMode reference and leaves both as
+                // clearActionMode below ends the selection mode and leaves both as
                 // they are.
                 new UnhideMediaTask(fileAdapter.selectedItems).execute();
 
@@ -1677,6 +1681,13 @@ public class FakeVaultActivity extends VaultHomeActivity implements j9.a_2
         // Listeners are attached only after the first listing, so item clicks always find an
         // adapter.
         gridView.setOnItemClickListener(new FileItemClickListener(this));
+        gridView.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
+            @Override
+            public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
+                toggleSelection(position);
+                return true;
+            }
+        });
         contactList.setOnItemClickListener(new ContactItemClickListener(this));
         fabAdd.setOnClickListener(new AddTypeClickListener(this));
 
@@ -1807,18 +1818,23 @@ public class FakeVaultActivity extends VaultHomeActivity implements j9.a_2
     }
 
     /**
-     * Only drops the reference; button visibility, the title and the adapter selection stay as
-     * they are.
+     * Ends the selection mode and hides its buttons; the adapter selection stays as it is, for the
+     * task that may still read it.
      */
     public  void clearActionMode() {
         if (actionMode != null)
         {
+            actionMode.finish();
+            visibilityButton.setVisibility(View.GONE);
+            shareButton.setVisibility(View.GONE);
+            deleteButton.setVisibility(View.GONE);
+            titleText.setText(vaultType);
             actionMode = null;
         }
     }
     public void showSelectionToolbar(RelativeLayout relativeLayout)
     {
-
+        actionMode = startSupportActionMode(new ConstructorToken());
     }
     /**
      * Stored values "1" through "15" map to app_bg1 through app_bg15. Any other value keeps the
@@ -1908,7 +1924,7 @@ public class FakeVaultActivity extends VaultHomeActivity implements j9.a_2
             shareButton.setVisibility(View.GONE);
             deleteButton.setVisibility(View.GONE);
             titleText.setText(vaultType);
-            actionMode.a();
+            clearActionMode();
         }
         if (actionMode != null) {
             titleText.setText(String.valueOf(fileAdapter.getSelectedCount()) + " selected");

@@ -18,7 +18,7 @@ import com.sollevio.privatevault.PasscodeActivity;
 import com.sollevio.privatevault.R;
 import com.sollevio.privatevault.petternview.LStyleActivity;
 
-import fingerprint.FingerprintHelper;
+import util.FingerprintHelper;
 
 /**
  * Settings screen where either the pattern lock or the passcode lock is chosen, plus a fingerprint

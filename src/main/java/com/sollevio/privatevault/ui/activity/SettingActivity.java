@@ -44,6 +44,7 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import butterknife.ButterKnife;
 
+import com.sollevio.privatevault.AdHelper;
 import com.sollevio.privatevault.R;
 import com.sollevio.privatevault.SecurityQuestionActivity;
 import com.sollevio.privatevault.SplashScreenActivity;
@@ -52,7 +53,7 @@ import com.sollevio.privatevault.receiver.DeviceAdminReceivers;
 import animations.HideAnimation;
 import animations.ShowAnimation;
 
-import utils.AdLog;
+import util.AdLog;
 
 import y5.e_2;
 import y5.f_2;
@@ -63,13 +64,13 @@ import spotlight.ShowcaseBuilder;
 import spotlight.ShowcaseTransition;
 
 import tips.TipConfig;
-import effects.ShowcaseFadeTransition;
-import fingerprint.FingerprintHelper;
+import spotlight.transition.ShowcaseFadeTransition;
+import util.FingerprintHelper;
 
 /**
  * Settings screen. Each switch mirrors a value in settingsStore, and each click handler writes
  * that value straight back. Switches are bound by SettingActivity_ViewBinding, except
- * mSwitchHideIcon.
+ * mSwitchHideIcon, which onCreate looks up.
  */
 public class SettingActivity extends VaultHomeActivity implements View.OnClickListener {
 
@@ -110,6 +111,8 @@ public class SettingActivity extends VaultHomeActivity implements View.OnClickLi
         // Binding must come after setContentView and before the switches below are used, since the
         // bound fields are null until then.
         ButterKnife.bind(this);
+        mSwitchHideIcon = (SwitchCompat) findViewById(R.id.switch_hide_icon);
+        mSwitchHideIcon.setChecked(settingsStore.prefs.getBoolean("icon_hide", false));
         devicePolicyManager = (DevicePolicyManager) getSystemService(Context.DEVICE_POLICY_SERVICE);
         // Reading and then writing back normalises the stored value: anything other than "on"
         // (case-insensitive) becomes exactly "off".

@@ -1,0 +1,7 @@
+package image.cache;
+
+/**
+ * A cache of loaded data on disk.
+ */
+public interface DiskCache {
+}

@@ -1,0 +1,7 @@
+package image.engine;
+
+/**
+ * A load request that a DispatchRunnable hands to its ResponseHandler.
+ */
+public class Request {
+}

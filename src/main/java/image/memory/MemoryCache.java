@@ -1,0 +1,7 @@
+package image.memory;
+
+/**
+ * An in-memory cache of loaded resources.
+ */
+public interface MemoryCache {
+}
