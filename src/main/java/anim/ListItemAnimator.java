@@ -3,7 +3,7 @@ package anim;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 
 /**
- * The item animator of the break-in photo grid: photos fade in and out as they are added or removed.
+ * The item animator of the break-in photo grid: RecyclerView's default add, remove and move animations.
  */
 public class ListItemAnimator extends DefaultItemAnimator {
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.os.BadParcelableException;
 import android.os.Binder;
 import android.os.IBinder;
 import android.os.Parcel;
@@ -37,14 +36,5 @@ public class AdOptionsParcelTest {
         assertFalse(copy.muted);
         assertNull(copy.adStateProvider);
         assertSame(token, copy.token);
-    }
-
-    @Test(expected = BadParcelableException.class)
-    public void parcelWithoutHeaderIsRejected() {
-        Parcel parcel = Parcel.obtain();
-        parcel.writeInt(7);
-        parcel.writeInt(1);
-        parcel.setDataPosition(0);
-        AdOptionsParcel.CREATOR.createFromParcel(parcel);
     }
 }

@@ -21,15 +21,21 @@ public class IndexableRecyclerView extends RecyclerView {
     public Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public IndexableRecyclerView(Context context) {
-        this(context, null);
+        super(context);
+        init(context);
     }
 
     public IndexableRecyclerView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
+        super(context, attrs);
+        init(context);
     }
 
     public IndexableRecyclerView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        init(context);
+    }
+
+    private void init(Context context) {
         scroller = new RecyclerFastScroller(context, this);
         scroller.thumbRect = new RectF();
         paint.setTextAlign(Paint.Align.CENTER);

@@ -99,8 +99,6 @@ public class VaultActivity extends VaultHomeActivity implements j9.a_2 {
     public int currentPosition;
     public y5.j_2 interstitialAd;
     public i9.a_2 audioPicker;
-    public ArrayList<x4.b_2> selectedMedia = new ArrayList<>();
-    public ArrayList<String> selectedDocs = new ArrayList<>();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -284,7 +282,6 @@ public class VaultActivity extends VaultHomeActivity implements j9.a_2 {
         picker.d = "Tap to select";
         picker.f = 2;
         picker.e = 20;
-        picker.g = selectedMedia;
         picker.a(2000);
     }
 
@@ -293,7 +290,6 @@ public class VaultActivity extends VaultHomeActivity implements j9.a_2 {
         picker.d = "Tap to select";
         picker.f = 2;
         picker.e = 20;
-        picker.g = selectedMedia;
         picker.a(2000);
     }
 
@@ -302,7 +298,6 @@ public class VaultActivity extends VaultHomeActivity implements j9.a_2 {
         pa.g_2.r.f = 5;
         pa.g_2.r.i = getPackageName() + ".provider";
         Intent intent = new Intent(this, FilePickerActivity.class);
-        intent.putStringArrayListExtra("SELECTED_PHOTOS", selectedDocs);
         intent.putExtra("EXTRA_PICKER_TYPE", 18);
         startActivityForResult(intent, 234);
     }
@@ -347,11 +342,9 @@ public class VaultActivity extends VaultHomeActivity implements j9.a_2 {
         }
         ArrayList<Uri> uris = new ArrayList<>();
         if (requestCode == 2000) {
-            selectedMedia = data.getParcelableArrayListExtra("selectedImages");
-            for (x4.b_2 item : selectedMedia) {
+            for (x4.b_2 item : data.<x4.b_2>getParcelableArrayListExtra("selectedImages")) {
                 uris.add(Uri.fromFile(new File(item.e)));
             }
-            selectedMedia = new ArrayList<>();
         } else if (requestCode == 234) {
             for (String path : data.getStringArrayListExtra("SELECTED_DOCS")) {
                 uris.add(Uri.fromFile(new File(path)));

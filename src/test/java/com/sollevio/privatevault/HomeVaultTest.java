@@ -49,6 +49,7 @@ public class HomeVaultTest {
         app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("MY_PREFS", Context.MODE_PRIVATE).edit().putString("SecurityAnswer", "blue").commit();
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        FileProviderCache.clear();
     }
 
     MainActivity home() {

@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.hardware.Camera;
 import android.hardware.fingerprint.FingerprintManager;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -31,7 +32,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowToast;
@@ -136,7 +141,18 @@ public class LockTest {
         assertEquals(ForgetPasscodeActivity.class, next(activity));
     }
 
+    /** Robolectric's camera answers only the three-callback takePicture; this routes the four-callback one to it. */
+    @Implements(Camera.class)
+    public static class ShadowFourCallbackCamera extends ShadowCamera {
+        @Implementation
+        protected void takePicture(Camera.ShutterCallback shutter, Camera.PictureCallback raw,
+                                   Camera.PictureCallback postview, Camera.PictureCallback jpeg) {
+            takePicture(shutter, raw, jpeg);
+        }
+    }
+
     @Test
+    @Config(shadows = ShadowFourCallbackCamera.class)
     public void wrongPinToastsAndTakesThiefPhoto() {
         myPrefs.edit().putString("Passcode", "1234").putString("SecurityAnswer", "Batman").commit();
         store.setBreakAlert(true);

@@ -165,6 +165,8 @@ public class ContactsTest {
         HideContactActivity hide = Robolectric.buildActivity(HideContactActivity.class).setup().get();
         hide.unhideButton.performClick();
         assertEquals("Selecte the contact bumber", ShadowToast.getTextOfLatestToast());
+        hide.backButton.performClick();
+        assertTrue(hide.isFinishing());
     }
 
     @Test

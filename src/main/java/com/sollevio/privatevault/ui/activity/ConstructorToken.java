@@ -6,11 +6,18 @@ import android.view.MenuItem;
 import androidx.appcompat.view.ActionMode;
 
 /**
- * Every callback does nothing but onCreateActionMode, which lets the selection mode start; the
- * vault screen shows its own unhide, share and delete buttons.
+ * The vault's selection mode: onCreateActionMode lets it start (the screen shows its own unhide,
+ * share and delete buttons), and closing it ends the screen's selection.
  */
 class ConstructorToken implements ActionMode.Callback
 {
+    public final FakeVaultActivity activity;
+
+    public ConstructorToken(FakeVaultActivity activity)
+    {
+        this.activity = activity;
+    }
+
     @Override
     public boolean onCreateActionMode(ActionMode mode, Menu menu)
     {
@@ -20,7 +27,7 @@ class ConstructorToken implements ActionMode.Callback
     @Override
     public void onDestroyActionMode(ActionMode mode)
     {
-
+        activity.clearActionMode();
     }
 
     @Override

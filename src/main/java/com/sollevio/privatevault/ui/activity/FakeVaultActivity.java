@@ -1818,23 +1818,26 @@ public class FakeVaultActivity extends VaultHomeActivity implements j9.a_2
     }
 
     /**
-     * Ends the selection mode and hides its buttons; the adapter selection stays as it is, for the
-     * task that may still read it.
+     * Ends the selection mode (also when the mode is closed from its bar) and hides its buttons.
+     * The adapter starts a new, empty selection; a running unhide task keeps the one it was given.
      */
     public  void clearActionMode() {
         if (actionMode != null)
         {
-            actionMode.finish();
+            ActionMode mode = actionMode;
+            actionMode = null;
+            mode.finish();
             visibilityButton.setVisibility(View.GONE);
             shareButton.setVisibility(View.GONE);
             deleteButton.setVisibility(View.GONE);
             titleText.setText(vaultType);
-            actionMode = null;
+            fileAdapter.selectedItems = new SparseBooleanArray();
+            fileAdapter.notifyDataSetChanged();
         }
     }
     public void showSelectionToolbar(RelativeLayout relativeLayout)
     {
-        actionMode = startSupportActionMode(new ConstructorToken());
+        actionMode = startSupportActionMode(new ConstructorToken(this));
     }
     /**
      * Stored values "1" through "15" map to app_bg1 through app_bg15. Any other value keeps the

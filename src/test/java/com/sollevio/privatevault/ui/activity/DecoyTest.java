@@ -21,6 +21,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.sollevio.privatevault.FileProviderCache;
 import com.sollevio.privatevault.PasscodeActivity;
 import com.sollevio.privatevault.SecurityQuestionActivity;
 
@@ -63,6 +64,7 @@ public class DecoyTest {
         myPrefs.edit().putString("SecurityAnswer", "Batman").commit();
         // The hide and unhide tasks run on the calling thread; their results arrive on idle().
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        FileProviderCache.clear();
     }
 
     static void idle() {
@@ -246,6 +248,12 @@ public class DecoyTest {
         FakeVaultActivity activity = vault("Image");
         activity.gridView.getOnItemLongClickListener().onItemLongClick(activity.gridView, null, 0, 0);
         assertNotNull(activity.actionMode);
+        activity.gridView.performItemClick(null, 0, 0);
+        assertNull(activity.actionMode);
+        assertEquals("Image", activity.titleText.getText().toString());
+        assertEquals(View.GONE, activity.deleteButton.getVisibility());
+
+        activity.gridView.getOnItemLongClickListener().onItemLongClick(activity.gridView, null, 0, 0);
         activity.gridView.performItemClick(null, 2, 2);
         assertEquals("2 selected", activity.titleText.getText().toString());
         assertEquals(View.VISIBLE, activity.shareButton.getVisibility());
@@ -264,6 +272,13 @@ public class DecoyTest {
         assertEquals(expected, names);
         assertNull(activity.actionMode);
         assertEquals(View.GONE, activity.shareButton.getVisibility());
+        assertEquals(0, activity.fileAdapter.getSelectedCount());
+
+        // Closing the mode from its bar ends the selection too.
+        activity.gridView.getOnItemLongClickListener().onItemLongClick(activity.gridView, null, 1, 1);
+        activity.actionMode.finish();
+        assertNull(activity.actionMode);
+        assertEquals(View.GONE, activity.visibilityButton.getVisibility());
     }
 
     @Test
