@@ -64,11 +64,11 @@ public final class y_2 {
         int size = size(in, header);
         int start = in.dataPosition();
         if ((header & 0xFFFF) != OBJECT_ID) {
-            throw new BadParcelableException("Expected object header, got 0x" + Integer.toHexString(header));
+            throw new BadParcelableException("Not an object header: 0x" + Integer.toHexString(header));
         }
         int end = start + size;
         if (size < 0 || end > in.dataSize()) {
-            throw new BadParcelableException("Size read is invalid start=" + start + " end=" + end);
+            throw new BadParcelableException("An object of " + size + " bytes at " + start + " passes the parcel's end");
         }
         return end;
     }
@@ -86,7 +86,7 @@ public final class y_2 {
     public static boolean g(Parcel in, int header) {
         int size = size(in, header);
         if (size != 4) {
-            throw new BadParcelableException("Expected size 4 got " + size + " (0x" + Integer.toHexString(size) + ")");
+            throw new BadParcelableException("A boolean field holds 4 bytes, not " + size);
         }
         return in.readInt() != 0;
     }
@@ -106,7 +106,7 @@ public final class y_2 {
     /** Checks that reading stopped exactly at the object's end. */
     public static void f(Parcel in, int end) {
         if (in.dataPosition() != end) {
-            throw new BadParcelableException("Overread allowed size end=" + end);
+            throw new BadParcelableException("Reading stopped at " + in.dataPosition() + ", not at the object's end " + end);
         }
     }
 }

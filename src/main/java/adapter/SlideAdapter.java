@@ -17,7 +17,7 @@ import java.util.List;
  * The intro's slides, one page per slide number (1 to 8): an icon, a title and a description.
  */
 public class SlideAdapter extends PagerAdapter {
-    public static final int[] SLIDE_ICONS = {R.drawable.ic_menu_setting, R.drawable.ic_menu_photo,
+    public static final int[] SLIDE_ICONS = {R.drawable.ic_calc_lock, R.drawable.ic_menu_photo,
             R.drawable.ic_menu_video, R.drawable.ic_menu_files, R.drawable.ic_menu_audio,
             R.drawable.ic_menu_contact, R.drawable.ic_question_answer_black, R.drawable.ic_dialog_alert};
 

@@ -9,14 +9,17 @@ import spotlight.TargetAnimator;
 import spotlight.TargetShape;
 
 /**
- * Opens the target's shape from nothing to its full size, then tells the callback.
+ * Opens the target's shape from nothing to its full size, then tells the callback. from and to
+ * are the shape's progress at the start and the end.
  */
 public class ShowAnimation extends TargetAnimator {
     public long duration = 400;
+    public float from = 0f;
+    public float to = 1f;
 
     @Override
     public Animator createAnimator(final ShowcaseView view, final TargetShape shape, final AnimationCallback callback) {
-        ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
+        ValueAnimator animator = ValueAnimator.ofFloat(from, to);
         animator.setDuration(duration);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override

@@ -36,8 +36,12 @@ public class VaultDatabase extends SQLiteOpenHelper {
     public void saveContacts(List<ContactItem> contacts) {
         SQLiteDatabase db = getWritableDatabase();
         for (ContactItem item : contacts) {
+            if (item.id == null) {
+                // A picked contact holds its id as contactId; the vault list removes it by id.
+                item.id = item.contactId;
+            }
             ContentValues values = new ContentValues();
-            values.put("contact_id", item.contactId != null ? item.contactId : item.id);
+            values.put("contact_id", item.id);
             values.put("name", item.name);
             values.put("phone", item.phone);
             db.insert(TABLE_CONTACTS, null, values);

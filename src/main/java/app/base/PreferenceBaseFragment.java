@@ -1,7 +1,6 @@
 package app.base;
 
 import android.Manifest;
-import android.app.ProgressDialog;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
@@ -11,6 +10,7 @@ import androidx.preference.PreferenceFragmentCompat;
 
 import com.sollevio.privatevault.R;
 
+import app.listeners.VaultHomeActivity;
 import app.listeners2.AboutClickListener;
 import app.listeners2.ChangePasscodeClickListener;
 import app.listeners2.FeedbackEmailClickListener;
@@ -21,12 +21,11 @@ import app.listeners2.SecurityQuestionClickListener;
 import app.listeners2.SettingsFragment;
 import app.listeners2.ThemeChooserClickListener;
 import app.listeners2.ToggleEnabledClickListener;
-import data.SettingsStore;
 
 /**
  * Loads the lockscreen preference screen (or the nested screen named by rootKey) and registers the
  * settings listeners on their preferences by key. A key that the shown screen does not hold is
- * skipped.
+ * skipped. The host is a VaultHomeActivity.
  */
 public abstract class PreferenceBaseFragment extends PreferenceFragmentCompat {
 
@@ -34,11 +33,10 @@ public abstract class PreferenceBaseFragment extends PreferenceFragmentCompat {
     public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
         setPreferencesFromResource(R.xml.lockscreen_preferences, rootKey);
         SettingsFragment fragment = (SettingsFragment) this;
-        fragment.settingsStore = new SettingsStore(getActivity());
-        fragment.progressDialog = new ProgressDialog(getActivity(), R.style.MyAlertDialogTheme);
-        fragment.progressDialog.setTitle("Alert!");
-        fragment.progressDialog.setCancelable(false);
-        fragment.progressDialog.setMessage("Please wait...");
+        // The host activity's store and progress dialog serve the fragment's listeners.
+        VaultHomeActivity activity = (VaultHomeActivity) getActivity();
+        fragment.settingsStore = activity.settingsStore;
+        fragment.progressDialog = activity.progressDialog;
 
         register("change_passcode", new ChangePasscodeClickListener(fragment));
         register("pattern_style", new PatternStyleClickListener(fragment));
@@ -47,10 +45,7 @@ public abstract class PreferenceBaseFragment extends PreferenceFragmentCompat {
         register("feedback", new FeedbackEmailClickListener(fragment));
         register("rate_app", new MarketLinkClickListener(fragment));
         register("about", new AboutClickListener(fragment));
-        Preference toggle = findPreference("lock_state");
-        if (toggle != null) {
-            toggle.setOnPreferenceClickListener(new ToggleEnabledClickListener(fragment, toggle));
-        }
+        register("lock_state", new ToggleEnabledClickListener(fragment, findPreference("lock_state")));
         Preference hideApp = findPreference("hide_app");
         if (hideApp != null) {
             hideApp.setOnPreferenceClickListener(new HideAppClickListener(fragment, hideApp));

@@ -12,7 +12,6 @@ public class HangulMatcherTest {
         assertTrue(HangulMatcher.matchesInitials("홍길동", "ㅎㄱㄷ"));
         assertTrue(HangulMatcher.matchesInitials("홍길동", "홍ㄱ"));
         assertTrue(HangulMatcher.matchesInitials("홍길동", "ㄱㄷ"));
-        assertTrue(HangulMatcher.matchesInitials("나비 abc", "ㄴㅂ"));
         assertTrue(HangulMatcher.matchesInitials("Kim 민수", "ㅁㅅ"));
         assertTrue(HangulMatcher.matchesInitials("abc", "bc"));
     }

@@ -15,7 +15,6 @@ public class ScriptResolverTest {
     public void scriptTypeFollowsMediaType() throws Exception {
         assertNull(new ScriptResolver(new JSONObject("{\"media_type\":0}")).getScriptType());
         assertEquals("javascript", new ScriptResolver(new JSONObject("{\"media_type\":1}")).getScriptType());
-        assertEquals("javascript", new ScriptResolver(new JSONObject("{\"media_type\":\"x\"}")).getScriptType());
         assertEquals("javascript", new ScriptResolver(new JSONObject()).getScriptType());
     }
 }

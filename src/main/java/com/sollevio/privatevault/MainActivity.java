@@ -359,7 +359,10 @@ public class MainActivity extends VaultHomeActivity {
             builder.positiveListener = new DismissDialogListener(this);
 
             builder.show();
-            settingsStore.setAlertShown(true);
+            // A screen already closing for the security question shows it again on the next visit.
+            if (!isFinishing()) {
+                settingsStore.setAlertShown(true);
+            }
         }
     }
 

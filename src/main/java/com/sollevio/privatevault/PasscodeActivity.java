@@ -236,6 +236,7 @@ public class PasscodeActivity extends VaultHomeActivity implements Camera.Pictur
             passcodeText.setText("Enter Your PinCode");
         }
         answerText.addTextChangedListener(new PinTextWatcher(this));
+        calcDoneButton.setEnabled(storedPasscode != null);
 
         calc1Button.setOnClickListener(new PasscodeDigit1Listener(this));
         calc2Button.setOnClickListener(new PasscodeDigit2Listener(this));

@@ -68,11 +68,6 @@ import util.FingerprintHelper;
  * are kept in the vault database and removed from the device.
  */
 public class VaultActivity extends VaultHomeActivity implements j9.a_2 {
-    public static final int[] BACKGROUNDS = {R.drawable.app_bg1, R.drawable.app_bg2, R.drawable.app_bg3,
-            R.drawable.app_bg4, R.drawable.app_bg5, R.drawable.app_bg6, R.drawable.app_bg7, R.drawable.app_bg8,
-            R.drawable.app_bg9, R.drawable.app_bg10, R.drawable.app_bg11, R.drawable.app_bg12,
-            R.drawable.app_bg13, R.drawable.app_bg14, R.drawable.app_bg15};
-
     public SettingsStore appPreferences;
     public String vaultType = "";
     public String folderName;
@@ -252,9 +247,9 @@ public class VaultActivity extends VaultHomeActivity implements j9.a_2 {
     /** Stored values "1" to "15" pick app_bg1 to app_bg15; anything else keeps the background. */
     public void applyBackgroundTheme() {
         String theme = settingsStore.getBackground();
-        for (int i = 0; i < BACKGROUNDS.length; i++) {
+        for (int i = 0; i < CalculatorActivity.BACKGROUNDS.length; i++) {
             if (theme.equals(String.valueOf(i + 1))) {
-                mainLayout.setBackgroundResource(BACKGROUNDS[i]);
+                mainLayout.setBackgroundResource(CalculatorActivity.BACKGROUNDS[i]);
             }
         }
     }

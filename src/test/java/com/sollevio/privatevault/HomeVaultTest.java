@@ -121,6 +121,7 @@ public class HomeVaultTest {
         MainActivity home = home();
         assertEquals(SecurityQuestionActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         assertTrue(home.isFinishing());
+        assertFalse(new SettingsStore(app).isAlertShown());
     }
 
     @Test

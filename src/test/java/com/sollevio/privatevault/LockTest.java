@@ -1,6 +1,7 @@
 package com.sollevio.privatevault;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -108,6 +109,7 @@ public class LockTest {
     public void pinIsSetTwiceThenAsksForSecurityQuestion() {
         PasscodeActivity activity = passcode(new Intent(app, PasscodeActivity.class));
         assertNotNull(dialogText("Instruction"));
+        assertFalse(activity.calcDoneButton.isEnabled());
         type(activity, "1234");
         assertEquals("Confirm Pin Code", activity.passcodeText.getText().toString());
         type(activity, "5678");

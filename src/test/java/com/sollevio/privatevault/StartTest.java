@@ -45,8 +45,9 @@ public class StartTest {
     private final SettingsStore store = new SettingsStore(app);
 
     private Class<?> splashTarget() {
-        Activity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(1f, splash.titleText.getAlpha(), 0f);
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertTrue(splash.isFinishing());
         return classOf(next);

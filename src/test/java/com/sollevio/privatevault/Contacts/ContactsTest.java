@@ -48,6 +48,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import adapters.ContactAdapter;
+import data.SettingsStore;
 import models.ContactItem;
 import storage.ContactDatabase;
 
@@ -122,7 +123,9 @@ public class ContactsTest {
         Intent hub = shadowOf(main).getNextStartedActivity();
         assertEquals(ContactActivity.class.getName(), hub.getComponent().getClassName());
 
+        new SettingsStore(main).setTheme("3");
         ContactActivity activity = Robolectric.buildActivity(ContactActivity.class, hub).setup().get();
+        assertEquals(R.drawable.app_bg3, shadowOf(activity.mainLayout.getBackground()).getCreatedFromResId());
         activity.findViewById(R.id.contact_hide_entry).performClick();
         assertEquals(ContactListActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         activity.findViewById(R.id.contact_hidden_entry).performClick();
@@ -198,6 +201,7 @@ public class ContactsTest {
         assertEquals("222", provider.data.get(2).getAsString(Phone.NUMBER));
         assertEquals(Email.CONTENT_ITEM_TYPE, provider.data.get(3).getAsString(ContactsContract.Data.MIMETYPE));
         assertEquals("kim@example.org", provider.data.get(3).getAsString(Email.ADDRESS));
+        assertEquals(Email.TYPE_HOME, (int) provider.data.get(3).getAsInteger(Email.TYPE));
         assertEquals(77L, (long) provider.data.get(3).getAsLong(ContactsContract.Data.RAW_CONTACT_ID));
         List<ContactItem> left = database.loadHiddenContacts();
         assertEquals(1, left.size());

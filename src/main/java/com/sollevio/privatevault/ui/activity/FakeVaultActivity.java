@@ -1927,7 +1927,7 @@ public class FakeVaultActivity extends VaultHomeActivity implements j9.a_2
             shareButton.setVisibility(View.GONE);
             deleteButton.setVisibility(View.GONE);
             titleText.setText(vaultType);
-            clearActionMode();
+            actionMode.finish();
         }
         if (actionMode != null) {
             titleText.setText(String.valueOf(fileAdapter.getSelectedCount()) + " selected");

@@ -104,8 +104,11 @@ public class DecoyTest {
         activity.doneButton.performClick();
     }
 
+    /** Opened as the settings screen's "Fake Password" row opens it. */
     FakePasscodeActivity fakeSetup() {
-        Intent intent = new Intent(app, FakePasscodeActivity.class).putExtra("FakePasscode", true);
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.findViewById(com.sollevio.privatevault.R.id.rl_fake_password).performClick();
+        Intent intent = shadowOf(settings).getNextStartedActivity();
         return Robolectric.buildActivity(FakePasscodeActivity.class, intent).setup().get();
     }
 
@@ -150,6 +153,7 @@ public class DecoyTest {
 
     @Test
     public void fakeHomeTilesOpenTheFakeVaultAndFoldersExist() {
+        new SettingsStore(app).setTheme("4");
         FakeMainActivity home = Robolectric.buildActivity(FakeMainActivity.class).setup().get();
         View[] tiles = {home.img_photo, home.img_video, home.img_file, home.img_contact};
         String[] types = {"Image", "Video", "File", "Contact"};
@@ -161,6 +165,7 @@ public class DecoyTest {
         }
         assertTrue(fakeDir(com.sollevio.privatevault.R.string.fake_image_directory).isDirectory());
         assertTrue(fakeDir(com.sollevio.privatevault.R.string.fake_contact_directory).isDirectory());
+        assertEquals(com.sollevio.privatevault.R.drawable.app_bg4, shadowOf(home.mainLayout.getBackground()).getCreatedFromResId());
     }
 
     @Test
@@ -240,7 +245,7 @@ public class DecoyTest {
     }
 
     @Test
-    public void longPressSelectsAndSharesTheSelection() throws IOException {
+    public void longPressSelectsThenSharesAndDeletesTheSelection() throws IOException {
         File dir = fakeDir(com.sollevio.privatevault.R.string.fake_image_directory);
         file(dir, "x.jpg");
         file(dir, "y.jpg");
@@ -279,6 +284,14 @@ public class DecoyTest {
         activity.actionMode.finish();
         assertNull(activity.actionMode);
         assertEquals(View.GONE, activity.visibilityButton.getVisibility());
+
+        File kept = activity.currentFiles[0];
+        activity.gridView.getOnItemLongClickListener().onItemLongClick(activity.gridView, null, 1, 1);
+        activity.gridView.performItemClick(null, 2, 2);
+        activity.deleteButton.performClick();
+        assertEquals(1, dir.list().length);
+        assertTrue(kept.exists());
+        assertEquals(1, activity.gridView.getAdapter().getCount());
     }
 
     @Test
@@ -302,8 +315,11 @@ public class DecoyTest {
         assertEquals(View.VISIBLE, activity.lout_no_files.getVisibility());
     }
 
+    /** Opened as a tap on the fake image grid opens it. */
     FakeImageViewActivity viewer(int position) {
-        Intent intent = new Intent(app, FakeImageViewActivity.class).putExtra("CurrentPosition", position);
+        FakeVaultActivity vault = vault("Image");
+        vault.gridView.performItemClick(null, position, position);
+        Intent intent = shadowOf(vault).getNextStartedActivity();
         return Robolectric.buildActivity(FakeImageViewActivity.class, intent).setup().get();
     }
 

@@ -2,7 +2,6 @@ package com.sollevio.privatevault.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -46,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -97,17 +97,18 @@ public class SettingsTest {
     }
 
     @Test
-    public void themeChoiceShowsOnHome() {
-        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+    public void themeChoiceShowsOnHomeOnReturn() {
+        app.getSharedPreferences("MY_PREFS", 0).edit().putString("SecurityAnswer", "blue").commit();
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        click(home.get(), R.id.iv_setting);
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, nextStarted()).setup().get();
+        home.pause().stop();
         click(settings, R.id.rl_theme);
         pickTheme(ShadowDialog.getLatestDialog(), R.id.app_bg7);
         assertEquals("7", store.getTheme());
-        click(settings, R.id.rl_theme);
-        pickTheme(ShadowDialog.getLatestDialog(), R.id.app_bg3);
-        assertEquals("3", store.getTheme());
 
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertEquals(R.drawable.app_bg3, shadowOf(home.findViewById(R.id.main_ly).getBackground()).getCreatedFromResId());
+        home.restart().start().resume();
+        assertEquals(R.drawable.app_bg7, shadowOf(home.get().findViewById(R.id.main_ly).getBackground()).getCreatedFromResId());
     }
 
     @Test
@@ -141,42 +142,12 @@ public class SettingsTest {
     }
 
     @Test
-    public void settingRowsOpenTheirScreens() {
+    public void securityQuestionRowOpensItFromSetting() {
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         click(settings, R.id.rl_question);
         Intent question = nextStarted();
         assertEquals(SecurityQuestionActivity.class.getName(), question.getComponent().getClassName());
         assertTrue(question.getBooleanExtra("FromSetting", false));
-        click(settings, R.id.rl_lockscreen);
-        assertEquals(LockScreenSelectActivity.class.getName(), nextStarted().getComponent().getClassName());
-        click(settings, R.id.rl_break_alert);
-        assertEquals(CaptureBreakActivity.class.getName(), nextStarted().getComponent().getClassName());
-        click(settings, R.id.rl_fake_password);
-        assertEquals(FakePasscodeActivity.class.getName(), nextStarted().getComponent().getClassName());
-    }
-
-    private static TextView findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static ShowcaseView findShowcase(ViewGroup group) {
-        for (int i = 0; i < group.getChildCount(); i++) {
-            if (group.getChildAt(i) instanceof ShowcaseView) {
-                return (ShowcaseView) group.getChildAt(i);
-            }
-        }
-        return null;
     }
 
     @Test
@@ -185,8 +156,7 @@ public class SettingsTest {
         ViewGroup decor = (ViewGroup) settings.getWindow().getDecorView();
         settings.findViewById(R.id.switch_fake_password).performClick();
         assertTrue(store.isFakePassword());
-        ShowcaseView showcase = findShowcase(decor);
-        assertNotNull(showcase);
+        ShowcaseView showcase = (ShowcaseView) decor.getChildAt(decor.getChildCount() - 1);
 
         // The hole sits around the "Fake Password" row, widened by 10 dp.
         View row = settings.findViewById(R.id.rl_fake_password);
@@ -199,20 +169,20 @@ public class SettingsTest {
         assertEquals(showcase.shape.top + row.getHeight() + 2 * pad, showcase.shape.bottom);
 
         // The tip's text starts transparent and fades in once the shape is shown.
-        TextView title = findText(showcase, "Set Fake Password");
-        assertNotNull(findText(showcase, "Click on Fake Password button to set Fake Password."));
-        assertEquals(0f, showcase.effectView.getAlpha(), 0f);
+        ViewGroup tip = (ViewGroup) showcase.effectView;
+        assertEquals("Set Fake Password", ((TextView) tip.getChildAt(0)).getText().toString());
+        assertEquals("Click on Fake Password button to set Fake Password.", ((TextView) tip.getChildAt(1)).getText().toString());
+        assertEquals(0f, tip.getAlpha(), 0f);
         idle(2);
         assertEquals(1f, showcase.shape.progress, 0f);
-        assertEquals(1f, showcase.effectView.getAlpha(), 0f);
-        assertEquals(View.VISIBLE, title.getVisibility());
+        assertEquals(1f, tip.getAlpha(), 0f);
 
         // A touch dismisses the tip.
         long now = SystemClock.uptimeMillis();
         showcase.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
         showcase.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 5, 5, 0));
         idle(2);
-        assertNull(findShowcase(decor));
+        assertNull(showcase.getParent());
     }
 
     @Test
@@ -258,7 +228,9 @@ public class SettingsTest {
 
     @Test
     public void lockTypeIsOneOfPasscodeOrPattern() {
-        LockScreenSelectActivity lock = Robolectric.buildActivity(LockScreenSelectActivity.class).setup().get();
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        click(settings, R.id.rl_lockscreen);
+        LockScreenSelectActivity lock = Robolectric.buildActivity(LockScreenSelectActivity.class, nextStarted()).setup().get();
         assertTrue(lock.mSwitchPassCodeLock.isChecked());
         // No pattern stored yet: the pattern lock can't be chosen.
         click(lock, R.id.switch_pattern_lock);
@@ -338,6 +310,7 @@ public class SettingsTest {
         assertEquals(AboutActivity.class.getName(), about.getComponent().getClassName());
         AboutActivity aboutScreen = Robolectric.buildActivity(AboutActivity.class, about).setup().get();
         assertEquals(app.getString(R.string.app_name), ((TextView) aboutScreen.findViewById(R.id.txt_about_name)).getText().toString());
+        assertEquals("Version 1.0", ((TextView) aboutScreen.findViewById(R.id.txt_about_version)).getText().toString());
 
         clickPreference(root, "theme_chooser");
         pickTheme(ShadowDialog.getLatestDialog(), R.id.app_bg5);
@@ -392,7 +365,9 @@ public class SettingsTest {
         photo(dir, "200.jpg", 500);
         photo(dir, "400.txt", 4096);
 
-        CaptureBreakActivity activity = Robolectric.buildActivity(CaptureBreakActivity.class).setup().get();
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        click(settings, R.id.rl_break_alert);
+        CaptureBreakActivity activity = Robolectric.buildActivity(CaptureBreakActivity.class, nextStarted()).setup().get();
         RecyclerView list = activity.mThiefImageList;
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals(newest.getPath(), CaptureBreakActivity.imagePaths.get(0));
