@@ -46,6 +46,7 @@ import butterknife.ButterKnife;
 
 import com.sollevio.privatevault.AdHelper;
 import com.sollevio.privatevault.R;
+import com.sollevio.privatevault.LockscreenSettingsActivity;
 import com.sollevio.privatevault.SecurityQuestionActivity;
 import com.sollevio.privatevault.SplashScreenActivity;
 import com.sollevio.privatevault.receiver.DeviceAdminReceivers;
@@ -327,7 +328,7 @@ public class SettingActivity extends VaultHomeActivity implements View.OnClickLi
 
     @Override
     public void onClick(View v) {
-
+        startActivity(new Intent(this, LockscreenSettingsActivity.class));
     }
 
     public void finishActivity(View v) {

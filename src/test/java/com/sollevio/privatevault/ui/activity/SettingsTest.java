@@ -284,7 +284,10 @@ public class SettingsTest {
 
     @Test
     public void preferencesFireTheirListeners() {
-        LockscreenSettingsActivity activity = Robolectric.buildActivity(LockscreenSettingsActivity.class).setup().get();
+        click(Robolectric.buildActivity(SettingActivity.class).setup().get(), R.id.rl_lockscreen_settings);
+        Intent open = nextStarted();
+        assertEquals(LockscreenSettingsActivity.class.getName(), open.getComponent().getClassName());
+        LockscreenSettingsActivity activity = Robolectric.buildActivity(LockscreenSettingsActivity.class, open).setup().get();
         PreferenceFragmentCompat root = fragment(activity, "my_lockscreen_preference_fragment");
         Intent passcode = clickPreference(root, "change_passcode");
         assertEquals(PasscodeActivity.class.getName(), passcode.getComponent().getClassName());
