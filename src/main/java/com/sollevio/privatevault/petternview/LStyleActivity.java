@@ -51,8 +51,6 @@ public class LStyleActivity extends VaultHomeActivity implements PatternView.OnP
             } else {
                 Toast.makeText(this, "Wrong pattern", Toast.LENGTH_SHORT).show();
             }
-        } else if (pattern.length() < 4) {
-            Toast.makeText(this, "Connect at least 4 dots", Toast.LENGTH_SHORT).show();
         } else if (pendingPattern == null) {
             pendingPattern = pattern;
             txtPatternTitle.setText("Draw the pattern again to confirm");
