@@ -216,6 +216,7 @@ public class FakePasscodeActivity extends VaultHomeActivity implements SurfaceHo
         }
         // Attached after answerText is cleared, so that initial clear does not reach the watcher.
         answerText.addTextChangedListener(new PasscodeWatcher(this));
+        doneButton.setEnabled(savedPasscode != null);
 
         oneButton.setOnClickListener(new PasscodeKey1Listener(this));
         twoButton.setOnClickListener(new PasscodeKey2Listener(this));

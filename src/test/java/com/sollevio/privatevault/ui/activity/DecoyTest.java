@@ -17,6 +17,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.ContactsContract;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -125,6 +126,13 @@ public class DecoyTest {
     public void fakePinIsSetTwiceThenUnlocksTheDecoy() {
         myPrefs.edit().putString("Passcode", "5555").commit();
         FakePasscodeActivity activity = fakeSetup();
+        // A tap on OK before any digit is refused: the screen still asks for the first entry.
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            activity.doneButton.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 0, 0, 0));
+        }
+        idle();
+        assertEquals("Enter your 4-digit PinCode", activity.passcodeText.getText().toString());
+        assertNull(myPrefs.getString("FakePassword", null));
         typeFake(activity, "1234");
         assertEquals("Confirm Password", activity.passcodeText.getText().toString());
         typeFake(activity, "1234");
