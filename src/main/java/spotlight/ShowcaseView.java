@@ -70,6 +70,8 @@ public class ShowcaseView extends RelativeLayout {
     public Bitmap bitmap;
     public ViewGroup parent;
     public boolean touchDownInside;
+    // Set while a hide runs, so that further taps start no second one.
+    public boolean hiding;
     public TargetAnimator showAnimation;
     public TargetAnimator hideAnimation;
 
@@ -122,6 +124,7 @@ public class ShowcaseView extends RelativeLayout {
         bitmap = null;
         parent = null;
         builder = null;
+        hiding = false;
 
         if (dismissListener != null) {
             dismissListener.onDismiss();
@@ -248,7 +251,8 @@ public class ShowcaseView extends RelativeLayout {
             case MotionEvent.ACTION_UP:
                 // The hide fades run together and the listener takes over when they end. Without
                 // fades, the effect views are hidden and the hide animation runs directly.
-                if (dismissOnTouch) {
+                if (dismissOnTouch && !hiding) {
+                    hiding = true;
                     List<Animator> set = new ArrayList<>();
 
 

@@ -35,7 +35,7 @@ public class RemoteInterfaceProxy implements IInterface {
         try {
             this.binder.transact(code, parcel, parcelReply, 0);
             parcelReply.readException();
-        } catch (RuntimeException exception) {
+        } catch (RuntimeException | RemoteException exception) {
             // The reply never reaches the caller on this path, so it is released before
             // rethrowing.
             parcelReply.recycle();

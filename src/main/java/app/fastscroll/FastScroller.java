@@ -101,7 +101,7 @@ public abstract class FastScroller {
 
     public void setVisible(boolean visible) {
         dragging = visible;
-        setState(dragging ? STATE_HIDDEN : STATE_EXITING);
+        setState(dragging ? STATE_VISIBLE : STATE_EXITING);
     }
 
     public boolean isInsideThumb(float x, float y) {

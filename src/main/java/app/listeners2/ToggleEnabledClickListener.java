@@ -13,14 +13,14 @@ public class ToggleEnabledClickListener implements Preference.OnPreferenceClickL
 
     @Override
     public boolean onPreferenceClick(Preference preference) {
-        // Any state other than "on" (ignoring case) becomes "on". The label changes on the
-        // preference given at construction.
+        // Any state other than "on" (ignoring case) becomes "on". The label on the preference
+        // given at construction names what the next tap does, as "Hide" does for the app icon.
         if (fragment.settingsStore.getState().equalsIgnoreCase("on")) {
             fragment.settingsStore.setState("off");
-            this.preference.setSummary((CharSequence) "Disable");
+            this.preference.setSummary((CharSequence) "Enable");
         } else {
             fragment.settingsStore.setState("on");
-            this.preference.setSummary((CharSequence) "Enable");
+            this.preference.setSummary((CharSequence) "Disable");
         }
         return true;
     }

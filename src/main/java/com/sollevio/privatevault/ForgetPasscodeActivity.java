@@ -181,6 +181,10 @@ public class ForgetPasscodeActivity extends BaseActivity {
                                 };
                                 builder.show();
                             }
+                            else
+                            {
+                                Toast.makeText(ForgetPasscodeActivity.this,"Incorrect Answer..",Toast.LENGTH_SHORT).show();
+                            }
 
                         }
                         else if(txtSecurityAnswer.getText().toString().equalsIgnoreCase(FingerprintHelper.getSecurityAnswer(getApplicationContext()))) {
@@ -200,6 +204,10 @@ public class ForgetPasscodeActivity extends BaseActivity {
                             };
                             builder.show();
 
+                        }
+                        else
+                        {
+                            Toast.makeText(ForgetPasscodeActivity.this,"Incorrect Answer..",Toast.LENGTH_SHORT).show();
                         }
 
                         handled=true;

@@ -144,7 +144,9 @@ public class MainActivity extends VaultHomeActivity {
             w6.e_2.c("Failed to build AdLoader.", e);
             adLoader = null;
         }
-        adLoader.a(new e_2.a_2().a());
+        if (adLoader != null) {
+            adLoader.a(new e_2.a_2().a());
+        }
 
         photoImage = findViewById(R.id.img_photo);
         bannerImage = findViewById(R.id.img);

@@ -163,8 +163,8 @@ public class PasscodeActivity extends VaultHomeActivity implements Camera.Pictur
         previewSurface.getHolder().addCallback(this);
         // 3 is SURFACE_TYPE_PUSH_BUFFERS.
         previewSurface.getHolder().setType(3);
-        // The camera is opened here and held for the activity's lifetime. The surface callbacks
-        // below depend on it being non-null.
+        // The camera is opened here and held for the activity's lifetime; onDestroy releases it.
+        // The surface callbacks below depend on it being non-null.
         camera = Camera.open(cameraId);
         createVaultDirectory();
         fingerprintEnabled = prefsHelper.isFingerprintEnabled();
@@ -257,14 +257,14 @@ public class PasscodeActivity extends VaultHomeActivity implements Camera.Pictur
     public String thiefPicturePath;
 
     /**
-     * Returns the current time as "yyyy-MM-dd HH:mm:ss" in GMT, for example "2024-01-05 13:07:09".
-     * It has one-second resolution.
+     * Returns the current time as "yyyy-MM-dd HH-mm-ss" in GMT, for example "2024-01-05 13-07-09";
+     * external storage refuses colons in names. It has one-second resolution.
      */
     public static String getTimestamp() {
 
         Date date = Calendar.getInstance().getTime();
 
-        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH-mm-ss");
 
         formatter.setTimeZone(TimeZone.getTimeZone("GMT"));
 
@@ -290,8 +290,11 @@ public class PasscodeActivity extends VaultHomeActivity implements Camera.Pictur
                 // one path. The later write replaces the earlier file.
                 thiefPicturePath = thiefDir.toString() + "/Thief " + getTimestamp() + ".jpg";
                 FileOutputStream fos = new FileOutputStream(thiefPicturePath);
-                fos.write(data);
-                fos.close();
+                try {
+                    fos.write(data);
+                } finally {
+                    fos.close();
+                }
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
                 Toast.makeText(this, e.toString(), 0).show();
@@ -330,8 +333,7 @@ public class PasscodeActivity extends VaultHomeActivity implements Camera.Pictur
     @Override
     public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
         Camera.CameraInfo info = new Camera.CameraInfo();
-        // This reads info for camera 0, not for cameraId.
-        Camera.getCameraInfo(0, info);
+        Camera.getCameraInfo(cameraId, info);
         int rotation = getWindowManager().getDefaultDisplay().getRotation();
         int degrees = 0;
 
@@ -357,9 +359,8 @@ public class PasscodeActivity extends VaultHomeActivity implements Camera.Pictur
 
 
         Camera.Parameters params = camera.getParameters();
-        // Saved JPEGs are always rotated 270 degrees and the preview always uses 0, regardless of
-        // the display rotation computed above.
-        params.setRotation(270);
+        // Saved JPEGs take the rotation computed above; the preview always uses 0.
+        params.setRotation(result);
         camera.setParameters(params);
         camera.setDisplayOrientation(0);
 
@@ -419,6 +420,12 @@ public class PasscodeActivity extends VaultHomeActivity implements Camera.Pictur
                 }
             });
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        camera.release();
+        super.onDestroy();
     }
 
     /**

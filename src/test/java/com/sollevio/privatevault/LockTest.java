@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -158,7 +159,8 @@ public class LockTest {
     public void wrongPinToastsAndTakesThiefPhoto() {
         myPrefs.edit().putString("Passcode", "1234").putString("SecurityAnswer", "Batman").commit();
         store.setBreakAlert(true);
-        PasscodeActivity activity = passcode(new Intent(app, PasscodeActivity.class));
+        ActivityController<PasscodeActivity> screen = Robolectric.buildActivity(PasscodeActivity.class).setup();
+        PasscodeActivity activity = screen.get();
         type(activity, "4321");
         assertEquals("You have enter wrong Pin Code", ShadowToast.getTextOfLatestToast());
         assertNull(next(activity));
@@ -167,6 +169,9 @@ public class LockTest {
         assertNotNull(photos);
         assertEquals(1, photos.length);
         assertTrue(photos[0].startsWith("Thief ") && photos[0].endsWith(".jpg"));
+        // Leaving the screen frees the camera.
+        screen.destroy();
+        assertTrue(shadowOf(activity.camera).isReleased());
     }
 
     @Test

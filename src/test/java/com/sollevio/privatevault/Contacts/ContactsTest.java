@@ -1,6 +1,7 @@
 package com.sollevio.privatevault.Contacts;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -59,6 +60,7 @@ public class ContactsTest {
         List<String> names = new ArrayList<>();
         List<String> deleted = new ArrayList<>();
         List<ContentValues> data = new ArrayList<>();
+        boolean refuse;
 
         @Override public boolean onCreate() { return true; }
         @Override public String getType(Uri uri) { return null; }
@@ -79,6 +81,7 @@ public class ContactsTest {
 
         @Override
         public Uri insert(Uri uri, ContentValues values) {
+            if (refuse) return null;
             if (!uri.equals(ContactsContract.RawContacts.CONTENT_URI)) data.add(new ContentValues(values));
             return ContentUris.withAppendedId(uri, 77);
         }
@@ -153,6 +156,9 @@ public class ContactsTest {
         assertTrue(hidden.get(1).emailsJson.contains("mail1"));
         assertEquals(ContactActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals(0, ContactAdapter.selectedItems.size());
+        // Back on the list, the index no longer offers their initials.
+        List<String> sections = Arrays.asList(activity.recyclerView.scroller.sections);
+        assertFalse(sections.contains("A") || sections.contains("B"));
     }
 
     @Test
@@ -186,6 +192,17 @@ public class ContactsTest {
         lou.emailsJson = "{\"emailid\":[]}";
         ContactDatabase database = new ContactDatabase(RuntimeEnvironment.getApplication());
         database.addContacts(Arrays.asList(lou, kim));
+
+        // A restore the device refuses keeps the hidden copy.
+        provider.refuse = true;
+        HideContactActivity refused = Robolectric.buildActivity(HideContactActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        clickRow(refused.recyclerView, 0);
+        refused.unhideButton.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, database.loadHiddenContacts().size());
+        provider.refuse = false;
 
         HideContactActivity activity = Robolectric.buildActivity(HideContactActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -226,6 +243,8 @@ public class ContactsTest {
         float y = list.scroller.thumbRect.top + list.scroller.smallGap + step * (section + 0.5f);
         long now = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        assertTrue(list.scroller.progress > 0);
         list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 

@@ -123,11 +123,14 @@ public class ContactListActivity extends BaseActivity implements SelectionListen
                                             database.addContacts(ContactAdapter.selectedItems);
                                             deleteRawContacts(ContactAdapter.selectedItems);
                                             // remove(Object) drops the first entry equal to each
-                                            // selected item, keeping the in-memory list in step
-                                            // with what was just deleted.
+                                            // selected item, and to its name in names, keeping both
+                                            // lists and the shown rows in step with what was just
+                                            // deleted.
                                             for (int i=0;i<ContactAdapter.selectedItems.size();i++){
                                                 contacts.remove(ContactAdapter.selectedItems.get(i));
+                                                names.remove(ContactAdapter.selectedItems.get(i).name);
                                             }
+                                            adapter.notifyDataSetChanged();
                                             ContactAdapter.selectedItems.clear();
 
                                             startActivity(new Intent(ContactListActivity.this, ContactActivity.class));
@@ -264,7 +267,7 @@ public class ContactListActivity extends BaseActivity implements SelectionListen
                     while (pCur.moveToNext()) {
 
                         String phoneNo = pCur.getString(pCur.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
-                        Log.e("phonenumber", phoneNo);
+                        Log.e("phonenumber", "" + phoneNo);
                         phoneNumbers.add(phoneNo);
                     }
                     ContactItem mItem = new ContactItem();
@@ -290,7 +293,7 @@ public class ContactListActivity extends BaseActivity implements SelectionListen
 
                     while (emailCursor.moveToNext()) {
                         String email = emailCursor.getString(emailCursor.getColumnIndex(ContactsContract.CommonDataKinds.Email.DATA));
-                        Log.e("Email", email);
+                        Log.e("Email", "" + email);
                         // Null email values are dropped here, while phone numbers are added
                         // without a null check.
                         if (email != null) {

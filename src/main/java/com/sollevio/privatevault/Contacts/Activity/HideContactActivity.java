@@ -127,8 +127,11 @@ public class HideContactActivity extends BaseActivity implements SelectionListen
                                 }
 
                                 // Restoring comes before the local row is deleted, so the stored
-                                // copy is still present while the provider inserts run.
-                                restoreContact(newPhones, newEmails,HiddenContactAdapter.selectedItems.get(i).name);
+                                // copy is still present while the provider inserts run, and it is
+                                // kept when they fail.
+                                if (!restoreContact(newPhones, newEmails,HiddenContactAdapter.selectedItems.get(i).name)) {
+                                    continue;
+                                }
                                 hiddenContacts.remove(HiddenContactAdapter.selectedItems.get(i));
 
                                 String contactId = HiddenContactAdapter.selectedItems.get(i).id;
@@ -215,9 +218,9 @@ public class HideContactActivity extends BaseActivity implements SelectionListen
 
     /**
      * Inserts a new raw contact instead of reviving the deleted one, so the restored contact gets
-     * a new id. Empty lists give a contact with only a name.
+     * a new id. Empty lists give a contact with only a name. Returns false when an insert fails.
      */
-    public void restoreContact(ArrayList<String> phones, ArrayList<String> emails, String name) {
+    public boolean restoreContact(ArrayList<String> phones, ArrayList<String> emails, String name) {
 
 
 
@@ -264,9 +267,10 @@ public class HideContactActivity extends BaseActivity implements SelectionListen
                 }
 
 
-
+                return true;
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
     }
 

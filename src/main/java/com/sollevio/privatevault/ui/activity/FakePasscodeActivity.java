@@ -234,13 +234,14 @@ public class FakePasscodeActivity extends VaultHomeActivity implements SurfaceHo
     }
 
     /**
-     * Formats the current instant in GMT as "yyyy-MM-dd HH:mm:ss", which is 19 characters with a
-     * space and colons. The result becomes part of the picture's file name.
+     * Formats the current instant in GMT as "yyyy-MM-dd HH-mm-ss", which is 19 characters with a
+     * space and no colons, as external storage refuses colons in names. The result becomes part of
+     * the picture's file name.
      */
     public static String getTimestamp() {
         Calendar cal = Calendar.getInstance();
         Date currentLocalTime = cal.getTime();
-        SimpleDateFormat date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        SimpleDateFormat date = new SimpleDateFormat("yyyy-MM-dd HH-mm-ss");
         date.setTimeZone(TimeZone.getTimeZone("GMT"));
         String localTime = date.format(currentLocalTime);
         return localTime;
@@ -255,7 +256,7 @@ public class FakePasscodeActivity extends VaultHomeActivity implements SurfaceHo
                                int height) {
 
         Camera.CameraInfo info = new Camera.CameraInfo();
-        Camera.getCameraInfo(0, info);
+        Camera.getCameraInfo(cameraId, info);
 
         int rotation = getWindowManager().getDefaultDisplay().getRotation();
         int degrees = 0;
@@ -330,8 +331,11 @@ public class FakePasscodeActivity extends VaultHomeActivity implements SurfaceHo
             savedPicturePath = externalDirectory.toString() + "/" + fileName + ".jpg";
 
             FileOutputStream fos = new FileOutputStream(savedPicturePath);
-            fos.write(data);
-            fos.close();
+            try {
+                fos.write(data);
+            } finally {
+                fos.close();
+            }
         } catch (FileNotFoundException e) {
 
             e.printStackTrace();
@@ -385,5 +389,11 @@ public class FakePasscodeActivity extends VaultHomeActivity implements SurfaceHo
                 }
             });
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        camera.release();
+        super.onDestroy();
     }
 }

@@ -407,6 +407,10 @@ public class FakeVaultActivity extends VaultHomeActivity implements j9.a_2
                         // Any failure in the lookup or the delete, including a null cursor, ends
                         // here, and the phone contact stays as it was.
                         System.out.println(e.getStackTrace());
+                    } finally {
+                        if (cursor != null) {
+                            cursor.close();
+                        }
                     }
 
 
@@ -493,6 +497,7 @@ public class FakeVaultActivity extends VaultHomeActivity implements j9.a_2
                     try {
                         // A query with no row ends the task with nothing copied.
                         if (!cursor.moveToFirst()) {
+                            cursor.close();
                             return null;
                         }
                         // Only the last path segment is kept, e.g.
@@ -535,7 +540,8 @@ public class FakeVaultActivity extends VaultHomeActivity implements j9.a_2
                                 total += len;
                                 // Percent of bytes copied so far, e.g. 3072 of 12288 bytes gives
                                 // 25. With the 1024-byte buffer this is published once per chunk.
-                                publishProgress("" + (int) ((total * 100) / fileSize));
+                                // With no size known it stays 0.
+                                publishProgress("" + (fileSize > 0 ? (int) ((total * 100) / fileSize) : 0));
                                 fos.write(buf, 0, len);
 
                             }
@@ -682,7 +688,7 @@ public class FakeVaultActivity extends VaultHomeActivity implements j9.a_2
 
                     if (Build.VERSION.SDK_INT >= 19) {
                         // One cursor variable is reused for every item and closed right after the
-                        // name and size are read.
+                        // name and size are read, or at once when it has no row.
                         cursor = getContentResolver().query(inUri, null, null, null, null, null);
                         if (cursor != null && cursor.moveToFirst()) {
                             String fileName = FingerprintHelper.getPath(getApplicationContext(), inUri);
@@ -715,8 +721,9 @@ public class FakeVaultActivity extends VaultHomeActivity implements j9.a_2
                                     long total = 0;
                                     while ((len = is.read(buf)) != -1) {
                                         total += len;
-                                        // Per-item percentage, e.g. 512 of 2048 bytes gives 25.
-                                        publishProgress("" + (int) ((total * 100) / fileSize));
+                                        // Per-item percentage, e.g. 512 of 2048 bytes gives 25, or 0
+                                        // with no size known.
+                                        publishProgress("" + (fileSize > 0 ? (int) ((total * 100) / fileSize) : 0));
                                         fos.write(buf, 0, len);
 
                                     }
@@ -738,6 +745,8 @@ public class FakeVaultActivity extends VaultHomeActivity implements j9.a_2
                                 }
 
                             }
+                        } else if (cursor != null) {
+                            cursor.close();
                         }
                     }
                 }  catch (Exception e) {
@@ -897,8 +906,8 @@ public class FakeVaultActivity extends VaultHomeActivity implements j9.a_2
 
                     // Reached only when the copy and both closes succeeded.
                     FingerprintHelper.deleteUri(getApplicationContext(), Uri.fromFile(new File(pathtemp + pathinput)));
-                    // Only the bare file name is passed, not the original full path.
-                    notifyMediaScanner(pathinput);
+                    // The original's full path, so the deleted file's MediaStore row is dropped.
+                    notifyMediaScanner(pathtemp + pathinput);
 
                 } catch (FileNotFoundException e) {
                     Log.e("tag", e.getMessage());
@@ -1027,7 +1036,7 @@ public class FakeVaultActivity extends VaultHomeActivity implements j9.a_2
 
                 // As in the list tasks, the original is deleted only after a complete copy.
                 FingerprintHelper.deleteUri(getApplicationContext(), Uri.fromFile(new File(pathtemp + pathinput)));
-                notifyMediaScanner(pathinput);
+                notifyMediaScanner(pathtemp + pathinput);
 
             } catch (FileNotFoundException e) {
                 Log.e("tag", e.getMessage());
@@ -1169,7 +1178,7 @@ public class FakeVaultActivity extends VaultHomeActivity implements j9.a_2
                     fis.close();
 
                     FingerprintHelper.deleteUri(getApplicationContext(), Uri.fromFile(new File(pathtemp + pathinput)));
-                    notifyMediaScanner(pathinput);
+                    notifyMediaScanner(pathtemp + pathinput);
                 } catch (FileNotFoundException e) {
                     Log.e("tag", e.getMessage());
                 } catch (Exception e) {
@@ -1370,12 +1379,13 @@ public class FakeVaultActivity extends VaultHomeActivity implements j9.a_2
 
     /**
      * Unhides every selected grid position. Positions come from the adapter's SparseBooleanArray
-     * and index into currentFiles, which stays the same until onPostExecute replaces it, so
-     * walking the keys from the last one down never shifts an index.
+     * and index into files, the listing taken when the task is made, so a resume that replaces
+     * currentFiles meanwhile shifts no index.
      */
     public class UnhideMediaTask extends AsyncTask<String, String, String> {
 
         private SparseBooleanArray selectedPositions;
+        private File[] files = currentFiles;
 
 
         public UnhideMediaTask(SparseBooleanArray selectedPositions) {
@@ -1409,9 +1419,9 @@ public class FakeVaultActivity extends VaultHomeActivity implements j9.a_2
             int count = selectedPositions.size();
             for (int i = count - 1; i >= 0; i--) {
 
-                // keyAt(i) is a grid position. For example, keys {1, 4} copy currentFiles[4]
-                // first, then currentFiles[1].
-                String pathfile = currentFiles[selectedPositions.keyAt(i)].getAbsolutePath();
+                // keyAt(i) is a grid position. For example, keys {1, 4} copy files[4] first, then
+                // files[1].
+                String pathfile = files[selectedPositions.keyAt(i)].getAbsolutePath();
                 File myDir = new File(root + File.separator + getString(R.string.fake_root_directory) + File.separator +
                         externalDirectoryName + File.separator);
 
@@ -1423,7 +1433,7 @@ public class FakeVaultActivity extends VaultHomeActivity implements j9.a_2
                     if (!myDir.exists()) {
                         myDir.mkdirs();
                     }
-                    long fileSize = currentFiles[selectedPositions.keyAt(i)].length();
+                    long fileSize = files[selectedPositions.keyAt(i)].length();
                     InputStream fis = new FileInputStream(pathtemp + pathinput);
 
                     FileOutputStream fos = new FileOutputStream(root + File.separator + getString(R.string.fake_root_directory) + File.separator +
@@ -1539,7 +1549,8 @@ public class FakeVaultActivity extends VaultHomeActivity implements j9.a_2
         visibilityButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v){
-                // The task reads fileAdapter.selectedItems and currentFiles on its worker thread.
+                // The task reads fileAdapter.selectedItems and the currentFiles it was made with on
+                // its worker thread.
                 // clearActionMode below ends the selection mode and leaves both as
                 // they are.
                 new UnhideMediaTask(fileAdapter.selectedItems).execute();
@@ -1902,7 +1913,12 @@ public class FakeVaultActivity extends VaultHomeActivity implements j9.a_2
         Cursor cursor = getContentResolver().query(uri, null, null, null, null, null);
         if (cursor != null && cursor.moveToFirst()) {
             cursor.moveToFirst();
-            return cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+            String path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+            cursor.close();
+            return path;
+        }
+        if (cursor != null) {
+            cursor.close();
         }
         return uri.getPath();
     }

@@ -31,6 +31,9 @@ public class PermissionActivity extends VaultHomeActivity implements ActivityCom
             // 786 is the request code matched in onRequestPermissionsResult; the two values must
             // stay equal.
             ActivityCompat.requestPermissions(PermissionActivity.this, permissions, 786);
+        } else {
+            // Older versions grant both at install time, so the result is handled at once.
+            onRequestPermissionsResult(786, new String[0], new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         }
 
     }

@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
+import android.hardware.Camera;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -32,7 +33,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -157,6 +160,22 @@ public class DecoyTest {
         assertEquals("Pin Code dose not match.", ShadowToast.getTextOfLatestToast());
         assertNull(myPrefs.getString("FakePassword", null));
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void fakePinScreenTurnsPhotosForItsCameraAndFreesIt() {
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.orientation = 90;
+        Camera.CameraInfo front = new Camera.CameraInfo();
+        front.orientation = 270;
+        ShadowCamera.addCameraInfo(0, back);
+        ShadowCamera.addCameraInfo(1, front);
+        ActivityController<FakePasscodeActivity> screen = Robolectric.buildActivity(FakePasscodeActivity.class).setup();
+        FakePasscodeActivity activity = screen.get();
+        activity.surfaceChanged(activity.preview.getHolder(), 0, 100, 100);
+        assertEquals(270, shadowOf(activity.camera.getParameters()).getRotation());
+        screen.destroy();
+        assertTrue(shadowOf(activity.camera).isReleased());
     }
 
     @Test

@@ -177,12 +177,17 @@ public class SettingsTest {
         assertEquals(1f, showcase.shape.progress, 0f);
         assertEquals(1f, tip.getAlpha(), 0f);
 
-        // A touch dismisses the tip.
+        // A touch dismisses the tip, once even when a second tap comes during the hide.
+        int[] dismissed = {0};
+        showcase.dismissListener = () -> dismissed[0]++;
         long now = SystemClock.uptimeMillis();
-        showcase.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        showcase.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 5, 5, 0));
+        for (int tap = 0; tap < 2; tap++) {
+            showcase.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+            showcase.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 5, 5, 0));
+        }
         idle(2);
         assertNull(showcase.getParent());
+        assertEquals(1, dismissed[0]);
     }
 
     @Test
@@ -332,9 +337,10 @@ public class SettingsTest {
         Preference state = privacy.findPreference("lock_state");
         clickPreference(privacy, "lock_state");
         assertEquals("on", store.getState());
-        assertEquals("Enable", state.getSummary());
+        assertEquals("Disable", state.getSummary());
         clickPreference(privacy, "lock_state");
         assertEquals("off", store.getState());
+        assertEquals("Enable", state.getSummary());
 
         // Without the outgoing-call permission, the way back in, nothing is hidden.
         clickPreference(privacy, "hide_app");
