@@ -223,6 +223,7 @@ public class ContactsTest {
         List<ContactItem> left = database.loadHiddenContacts();
         assertEquals(1, left.size());
         assertEquals("Lou", left.get(0).name);
+        assertFalse(Arrays.asList(activity.recyclerView.scroller.sections).contains("K"));
         assertEquals(ContactActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 

@@ -96,8 +96,9 @@ public class HideContactActivity extends BaseActivity implements SelectionListen
                     builder.setTitle("Unhide This Contact!");
                     builder.setMessage("Are you Sure you want to Unhide this contact?");
                     DialogInterface.OnClickListener positiveListener = new DialogInterface.OnClickListener() {                        public void onClick(DialogInterface dialog, int which) {
-                            // Each selected item is restored, then removed from the list, and then
-                            // its row is deleted from the local contacts table.
+                            // Each selected item is restored, then removed from the list and its
+                            // name from names, and then its row is deleted from the local contacts
+                            // table.
                             for (int i=0;i<HiddenContactAdapter.selectedItems.size();i++){
 
                                 ArrayList<String> newPhones = new ArrayList<>();
@@ -133,6 +134,7 @@ public class HideContactActivity extends BaseActivity implements SelectionListen
                                     continue;
                                 }
                                 hiddenContacts.remove(HiddenContactAdapter.selectedItems.get(i));
+                                names.remove(HiddenContactAdapter.selectedItems.get(i).name);
 
                                 String contactId = HiddenContactAdapter.selectedItems.get(i).id;
                                 // A writable handle is opened and closed for every selected item.
