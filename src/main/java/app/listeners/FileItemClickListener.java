@@ -11,6 +11,7 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
+import com.cocosw.bottomsheet.BottomSheet;
 import com.sollevio.privatevault.R;
 import com.sollevio.privatevault.ui.activity.FakeImageViewActivity;
 import com.sollevio.privatevault.ui.activity.FakeVaultActivity;
@@ -18,7 +19,6 @@ import com.sollevio.privatevault.ui.activity.FakeVaultActivity;
 import java.io.File;
 
 import adapters.FileGridAdapter;
-import i3.e_2;
 
 /**
  * Handles taps on the file grid. Outside action mode, image items open the viewer and other types
@@ -44,10 +44,10 @@ public class FileItemClickListener implements AdapterView.OnItemClickListener   
                 intent.putExtra("CurrentPosition", activity.selectionCount);
                 activity.startActivity(intent);
             } else {
-                e_2.a_2 builder = new e_2.a_2(activity);
-                builder.d = "Option";
-                builder.a(R.menu.action_menu);
-                builder.f = new DialogInterface.OnClickListener() {
+                BottomSheet.Builder builder = new BottomSheet.Builder(activity);
+                builder.title("Option");
+                builder.sheet(R.menu.action_menu);
+                builder.listener(new DialogInterface.OnClickListener() {
                     @SuppressLint("WrongConstant")
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -118,10 +118,8 @@ public class FileItemClickListener implements AdapterView.OnItemClickListener   
                                 break;
                         }
                     }
-                };
-                e_2 dialog = new e_2(builder.a, builder.b);
-                dialog.e = builder;
-                dialog.show();
+                });
+                builder.show();
             }
         } else {
             // During action mode, taps change the selection and never open the file.

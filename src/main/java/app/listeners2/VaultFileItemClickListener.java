@@ -12,6 +12,7 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
+import com.cocosw.bottomsheet.BottomSheet;
 import com.sollevio.privatevault.ImageViewActivity;
 import com.sollevio.privatevault.R;
 import com.sollevio.privatevault.VaultActivity;
@@ -46,10 +47,10 @@ public class VaultFileItemClickListener implements AdapterView.OnItemClickListen
                 intent.putExtra("CurrentPosition", activity.currentPosition);
                 activity.startActivity(intent);
             } else {
-                i3.e_2.a_2 builder = new i3.e_2.a_2(activity);
-                builder.d = "Option";
-                builder.a(R.menu.action_menu);
-                builder.f = new DialogInterface.OnClickListener() {
+                BottomSheet.Builder builder = new BottomSheet.Builder(activity);
+                builder.title("Option");
+                builder.sheet(R.menu.action_menu);
+                builder.listener(new DialogInterface.OnClickListener() {
                     @SuppressLint("WrongConstant")
                     @Override
                     public void onClick(DialogInterface dialog, int id) {
@@ -134,10 +135,8 @@ public class VaultFileItemClickListener implements AdapterView.OnItemClickListen
 
 
                     }
-                };
-                i3.e_2 sheet = new i3.e_2(builder.a, builder.b);
-                sheet.e = builder;
-                sheet.show();
+                });
+                builder.show();
             }
 
         } else {

@@ -15,7 +15,9 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.view.MenuItem;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.sollevio.privatevault.Contacts.Activity.ContactActivity;
@@ -82,6 +84,17 @@ public class HomeVaultTest {
         for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
             if (click(((ViewGroup) root).getChildAt(i), text)) {
                 return true;
+            }
+        }
+        return false;
+    }
+
+    /** Taps the item titled text in the latest bottom sheet's grid. */
+    public static boolean sheetItem(String text) {
+        GridView grid = ShadowDialog.getLatestDialog().findViewById(com.cocosw.bottomsheet.R.id.bottom_sheet_gridview);
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            if (text.contentEquals(((MenuItem) grid.getAdapter().getItem(i)).getTitle())) {
+                return grid.performItemClick(null, i, i);
             }
         }
         return false;
@@ -203,13 +216,13 @@ public class HomeVaultTest {
         assertEquals(2, vault.fileGridView.getAdapter().getCount());
         String first = vault.files[0].getName();
         vault.fileGridView.getOnItemClickListener().onItemClick(vault.fileGridView, null, 0, 0);
-        assertTrue(click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Delete"));
+        assertTrue(sheetItem("Delete"));
         assertFalse(new File(folder, first).exists());
         assertEquals(1, vault.fileGridView.getAdapter().getCount());
 
         String second = vault.files[0].getName();
         vault.fileGridView.getOnItemClickListener().onItemClick(vault.fileGridView, null, 0, 0);
-        assertTrue(click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Unhide"));
+        assertTrue(sheetItem("Unhide"));
         idle();
         assertTrue(new File(Environment.getExternalStorageDirectory(), app.getString(R.string.root_directory) + "/" + app.getString(R.string.file_directory) + "/" + second).exists());
         assertEquals(0, folder.list().length);

@@ -23,6 +23,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.sollevio.privatevault.HomeVaultTest;
 import com.sollevio.privatevault.FileProviderCache;
 import com.sollevio.privatevault.PasscodeActivity;
 import com.sollevio.privatevault.SecurityQuestionActivity;
@@ -37,7 +38,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowContentResolver;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
@@ -87,17 +87,6 @@ public class DecoyTest {
 
     File fakeDir(int dirRes) {
         return new File(app.getFilesDir(), app.getString(com.sollevio.privatevault.R.string.fake_root_directory) + "/" + app.getString(dirRes));
-    }
-
-    static View findByText(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findByText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     static void typeFake(FakePasscodeActivity activity, String pin) {
@@ -245,8 +234,7 @@ public class DecoyTest {
 
     void sheet(FakeVaultActivity activity, int position, String item) {
         activity.gridView.performItemClick(null, position, position);
-        View row = findByText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), item);
-        row.performClick();
+        assertTrue(HomeVaultTest.sheetItem(item));
         idle();
     }
 
