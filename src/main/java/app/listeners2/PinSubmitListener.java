@@ -50,7 +50,7 @@ public class PinSubmitListener implements View.OnClickListener {
                 if(changingPasscode2){
 
                     String pinCode = activity.pendingPasscode;
-                    SharedPreferences.Editor editor = context.getSharedPreferences("MY_PREFS", 0).edit();
+                    SharedPreferences.Editor editor = context.getSharedPreferences("MY_PREFS", Context.MODE_PRIVATE).edit();
                     editor.putString("Passcode", pinCode);
                     editor.apply();
                     activity.finish();
@@ -61,7 +61,7 @@ public class PinSubmitListener implements View.OnClickListener {
                 }else{
 
                     String pinCode = activity.pendingPasscode;
-                    SharedPreferences.Editor editor = context.getSharedPreferences("MY_PREFS", 0).edit();
+                    SharedPreferences.Editor editor = context.getSharedPreferences("MY_PREFS", Context.MODE_PRIVATE).edit();
                     editor.putString("Passcode", pinCode);
                     editor.apply();
                     if(FingerprintHelper.getSecurityQuestion(activity.getApplicationContext())==null){

@@ -140,7 +140,7 @@ public final class CaptionController {
                captionDisplayedState = newState;
                currentAnimator = null;
                if (captionToHide != null) {
-                  captionToHide.setVisibility(4);
+                  captionToHide.setVisibility(View.INVISIBLE);
                   if (previousState == 1 && errorView != null) {
                      // A hidden error caption has its text cleared so it cannot show stale text
                      // later.
@@ -153,7 +153,7 @@ public final class CaptionController {
             @Override
             public void onAnimationStart(Animator animator) {
                if (captionToAnimateToVisibility != null) {
-                  captionToAnimateToVisibility.setVisibility(0);
+                  captionToAnimateToVisibility.setVisibility(View.VISIBLE);
                }
 
             }
@@ -164,7 +164,7 @@ public final class CaptionController {
          if (newState != 0) {
             TextView shownView = this.getCaptionView(newState);
             if (shownView != null) {
-               shownView.setVisibility(0);
+               shownView.setVisibility(View.VISIBLE);
                // An earlier fade-out may have left alpha at 0.
                shownView.setAlpha(1.0F);
             }
@@ -173,7 +173,7 @@ public final class CaptionController {
          if (previousState != 0) {
             TextView hiddenView = this.getCaptionView(previousState);
             if (hiddenView != null) {
-               hiddenView.setVisibility(4);
+               hiddenView.setVisibility(View.INVISIBLE);
                if (previousState == 1) {
                   hiddenView.setText(null);
                }
@@ -205,11 +205,11 @@ public final class CaptionController {
    public void addCaptionView(TextView captionView, int index) {
       if (this.indicatorArea == null && this.captionArea == null) {
          this.indicatorArea = new LinearLayout(this.context);
-         this.indicatorArea.setOrientation(0);
-         this.inputLayout.addView(this.indicatorArea, -1, -2);
+         this.indicatorArea.setOrientation(LinearLayout.HORIZONTAL);
+         this.inputLayout.addView(this.indicatorArea, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
          this.captionArea = new FrameLayout(this.context);
          // Index -1 appends the caption area as the row's first child.
-         this.indicatorArea.addView(this.captionArea, -1, new FrameLayout.LayoutParams(-2, -2));
+         this.indicatorArea.addView(this.captionArea, -1, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
          Space spacer = new Space(this.context);
          LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, 0, 1.0F);
          this.indicatorArea.addView(spacer, params);
@@ -256,7 +256,7 @@ public final class CaptionController {
          ViewGroup area = this.indicatorArea;
 
          if (this.indicatorCount == 0)
-            area.setVisibility(8);
+            area.setVisibility(View.GONE);
       }
    }
 

@@ -1,6 +1,7 @@
 package ui.inputs;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
@@ -19,9 +20,9 @@ public class CutoutDrawable extends GradientDrawable {
     public final RectF cutoutRect;
 
     public CutoutDrawable() {
-        this.cutoutPaint = new Paint(1);       // (1 = anti-aliased providing smoother edges and transitions)
+        this.cutoutPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.cutoutPaint.setStyle(Paint.Style.FILL_AND_STROKE);
-        this.cutoutPaint.setColor(-1);
+        this.cutoutPaint.setColor(Color.WHITE);
         // DST_OUT with an opaque paint clears the pixels already drawn under the rectangle instead
         // of painting a colour.
         this.cutoutPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
@@ -35,14 +36,14 @@ public class CutoutDrawable extends GradientDrawable {
     public void draw(Canvas canvas) {
         Drawable.Callback callback = this.getCallback();
         if (this.isViewCallback(callback)) {
-            ((View) callback).setLayerType(2, null);
-        } else if (Build.VERSION.SDK_INT >= 21) {
+            ((View) callback).setLayerType(View.LAYER_TYPE_HARDWARE, null);
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             this.saveCount = canvas.saveLayer(0.0f, 0.0f, (float) canvas.getWidth(),
                     (float) canvas.getHeight(), null);
         } else {
             // The older saveLayer overload needs an explicit flags argument.
             this.saveCount = canvas.saveLayer(0.0f, 0.0f, (float) canvas.getWidth(),
-                    (float) canvas.getHeight(), null, 31);
+                    (float) canvas.getHeight(), null, Canvas.ALL_SAVE_FLAG);
         }
         // Order matters: layer first, then the gradient, then the cutout, then the restore.
         super.draw(canvas);
