@@ -70,8 +70,8 @@ public class ThiefImageAdapter extends RecyclerView.Adapter<ThiefImageAdapter.Vi
 
         public ViewHolder(View itemView) {
             super(itemView);
-            imgThief = (ImageView) itemView.findViewById(R.id.img_thief);
-            imgDelete = (ImageView) itemView.findViewById(R.id.img_thief_delete);
+            imgThief = itemView.findViewById(R.id.img_thief);
+            imgDelete = itemView.findViewById(R.id.img_thief_delete);
         }
     }
 }

@@ -49,8 +49,8 @@ public class ContactAdapter extends RecyclerView.Adapter<ContactAdapter.ContactH
 
         public ContactHolder(View view) {
             super(view);
-            nameText = (TextView) view.findViewById(R.id.contact_row_name);
-            check = (CheckBox) view.findViewById(R.id.contact_row_check);
+            nameText = view.findViewById(R.id.contact_row_name);
+            check = view.findViewById(R.id.contact_row_check);
         }
     }
 

@@ -66,8 +66,8 @@ public class FileGridAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_file_grid, parent, false);
         }
-        ImageView thumb = (ImageView) convertView.findViewById(R.id.img_thumb);
-        TextView name = (TextView) convertView.findViewById(R.id.txt_file_name);
+        ImageView thumb = convertView.findViewById(R.id.img_thumb);
+        TextView name = convertView.findViewById(R.id.txt_file_name);
         File file = files[position];
         name.setText(file.getName());
         Bitmap bitmap = null;

@@ -13,7 +13,7 @@ public abstract class ShowcaseTransition {
     /**
      * NONE is null, so comparing against it is a null check, and calling a method on NONE throws.
      */
-    public static final  ShowcaseTransition NONE = (ShowcaseTransition)null;
+    public static final  ShowcaseTransition NONE = null;
 
 
     /**

@@ -21,7 +21,7 @@ public final class NativeAdViewHolder {
   public WeakReference<View> containerView;
 
   public final void setNativeAd(a_2 nativeAd) {
-    View view = containerView != null ? (View) containerView.get() : null;
+    View view = containerView != null ? containerView.get() : null;
 
     // If no container view is set, or it was collected, the call only logs and returns.
     if (view == null) {

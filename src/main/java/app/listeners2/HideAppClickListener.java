@@ -29,9 +29,9 @@ public class HideAppClickListener implements Preference.OnPreferenceClickListene
             public void run() {
                 fragment.progressDialog.dismiss();
                 if (fragment.isAppHidden()) {
-                    HideAppClickListener.this.preference.setSummary((CharSequence) "Hide");
+                    HideAppClickListener.this.preference.setSummary("Hide");
                 } else {
-                    HideAppClickListener.this.preference.setSummary((CharSequence) "Unhide");
+                    HideAppClickListener.this.preference.setSummary("Unhide");
                 }
             }
         }, 10000);

@@ -7,7 +7,6 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.AppCompatButton;
 import androidx.preference.Preference;
 
 import com.sollevio.privatevault.R;
@@ -35,24 +34,23 @@ public class ThemeChooserClickListener implements Preference.OnPreferenceClickLi
         dialog.getWindow().setBackgroundDrawableResource(R.color.transparent_black);
         dialog.setContentView(R.layout.dlg_theme_view);
         // Ids app_bg0 to app_bg15 map one to one onto theme keys "0" to "15". A new theme needs a
-        // layout id, a lookup here and a listener below. The cast throws ClassCastException if the
-        // layout holds a view that is not an AppCompatButton.
-        Button button0 = (AppCompatButton) dialog.findViewById(R.id.app_bg0);
-        Button button1 = (AppCompatButton) dialog.findViewById(R.id.app_bg1);
-        Button button2 = (AppCompatButton) dialog.findViewById(R.id.app_bg2);
-        Button button3 = (AppCompatButton) dialog.findViewById(R.id.app_bg3);
-        Button button4 = (AppCompatButton) dialog.findViewById(R.id.app_bg4);
-        Button button5 = (AppCompatButton) dialog.findViewById(R.id.app_bg5);
-        Button button6 = (AppCompatButton) dialog.findViewById(R.id.app_bg6);
-        Button button7 = (AppCompatButton) dialog.findViewById(R.id.app_bg7);
-        Button button8 = (AppCompatButton) dialog.findViewById(R.id.app_bg8);
-        Button button9 = (AppCompatButton) dialog.findViewById(R.id.app_bg9);
-        Button button10 = (AppCompatButton) dialog.findViewById(R.id.app_bg10);
-        Button button11 = (AppCompatButton) dialog.findViewById(R.id.app_bg11);
-        Button button12 = (AppCompatButton) dialog.findViewById(R.id.app_bg12);
-        Button button13 = (AppCompatButton) dialog.findViewById(R.id.app_bg13);
-        Button button14 = (AppCompatButton) dialog.findViewById(R.id.app_bg14);
-        Button button15 = (AppCompatButton) dialog.findViewById(R.id.app_bg15);
+        // layout id, a lookup here and a listener below.
+        Button button0 = dialog.findViewById(R.id.app_bg0);
+        Button button1 = dialog.findViewById(R.id.app_bg1);
+        Button button2 = dialog.findViewById(R.id.app_bg2);
+        Button button3 = dialog.findViewById(R.id.app_bg3);
+        Button button4 = dialog.findViewById(R.id.app_bg4);
+        Button button5 = dialog.findViewById(R.id.app_bg5);
+        Button button6 = dialog.findViewById(R.id.app_bg6);
+        Button button7 = dialog.findViewById(R.id.app_bg7);
+        Button button8 = dialog.findViewById(R.id.app_bg8);
+        Button button9 = dialog.findViewById(R.id.app_bg9);
+        Button button10 = dialog.findViewById(R.id.app_bg10);
+        Button button11 = dialog.findViewById(R.id.app_bg11);
+        Button button12 = dialog.findViewById(R.id.app_bg12);
+        Button button13 = dialog.findViewById(R.id.app_bg13);
+        Button button14 = dialog.findViewById(R.id.app_bg14);
+        Button button15 = dialog.findViewById(R.id.app_bg15);
         // Showing the dialog before the listeners are set is harmless. This runs on the main
         // thread, so no click can arrive before this method returns.
         dialog.show();

@@ -17,10 +17,10 @@ public class ToggleEnabledClickListener implements Preference.OnPreferenceClickL
         // given at construction names what the next tap does, as "Hide" does for the app icon.
         if (fragment.settingsStore.getState().equalsIgnoreCase("on")) {
             fragment.settingsStore.setState("off");
-            this.preference.setSummary((CharSequence) "Enable");
+            this.preference.setSummary("Enable");
         } else {
             fragment.settingsStore.setState("on");
-            this.preference.setSummary((CharSequence) "Disable");
+            this.preference.setSummary("Disable");
         }
         return true;
     }

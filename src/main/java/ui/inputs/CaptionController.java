@@ -64,7 +64,7 @@ public final class CaptionController {
       this.context = inputLayout.getContext();
       this.inputLayout = inputLayout;
       // Distance in pixels that an incoming caption slides down from.
-      this.captionTranslationY = (float)this.context.getResources().getDimensionPixelSize(R.dimen.design_textinput_caption_translate_y);
+      this.captionTranslationY = this.context.getResources().getDimensionPixelSize(R.dimen.design_textinput_caption_translate_y);
    }
 
    /**
@@ -92,7 +92,7 @@ public final class CaptionController {
          boolean editing = errorDisplayedNew == state;
 
          // The incoming caption fades to 1 over 167 ms; the outgoing one fades to 0.
-         float endAlpha = (float) (editing ? 1 : 0);
+         float endAlpha = editing ? 1 : 0;
          ObjectAnimator alphaAnimator = ObjectAnimator.ofFloat(textViewWidget, View.ALPHA, new float[]{endAlpha});
 
          alphaAnimator.setDuration(167L);

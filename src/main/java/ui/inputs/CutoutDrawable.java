@@ -38,12 +38,12 @@ public class CutoutDrawable extends GradientDrawable {
         if (this.isViewCallback(callback)) {
             ((View) callback).setLayerType(View.LAYER_TYPE_HARDWARE, null);
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            this.saveCount = canvas.saveLayer(0.0f, 0.0f, (float) canvas.getWidth(),
-                    (float) canvas.getHeight(), null);
+            this.saveCount = canvas.saveLayer(0.0f, 0.0f, canvas.getWidth(),
+                    canvas.getHeight(), null);
         } else {
             // The older saveLayer overload needs an explicit flags argument.
-            this.saveCount = canvas.saveLayer(0.0f, 0.0f, (float) canvas.getWidth(),
-                    (float) canvas.getHeight(), null, Canvas.ALL_SAVE_FLAG);
+            this.saveCount = canvas.saveLayer(0.0f, 0.0f, canvas.getWidth(),
+                    canvas.getHeight(), null, Canvas.ALL_SAVE_FLAG);
         }
         // Order matters: layer first, then the gradient, then the cutout, then the restore.
         super.draw(canvas);
