@@ -17,8 +17,7 @@ public final class AdSize {
     public final AdFormat size;
 
     public AdSize(int width, int height){
-        AdFormat format = new AdFormat(width, height);
-        this.size = format;
+        this.size = new AdFormat(width, height);
     }
 
     public final String toString() {

@@ -1,7 +1,6 @@
 package app.ads;
 
 import android.os.IBinder;
-import android.os.IInterface;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -24,10 +23,9 @@ public final class AdOptionsParcel extends u6.a_2 {
   public final void writeToParcel(Parcel out, int flags) {
     int i = y_2.a(out);
     y_2.a(out, 1, muted);
-    IInterface provider = adStateProvider;
     // A null provider is written as a null binder. The constructor maps a null binder back to a
     // null provider.
-    y_2.a(out, 2, provider == null ? null : provider.asBinder(), false);
+    y_2.a(out, 2, adStateProvider == null ? null : adStateProvider.asBinder(), false);
     y_2.a(out, 3, token, false);
     y_2.o(out, i);
   }

@@ -3,7 +3,6 @@ package app.listeners;
 import android.app.ProgressDialog;
 import android.content.ComponentName;
 import android.content.Context;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.util.Log;
@@ -68,7 +67,6 @@ public class VaultHomeActivity extends BaseActivity {
         prefsHelper = new SettingsStore(getApplicationContext());
         settingsStore = prefsHelper;
         vaultDatabase = new VaultDatabase(getApplicationContext());
-        int sdkInt = Build.VERSION.SDK_INT;
         // Not cancelable, so the back key cannot dismiss it while it is showing.
         progressDialog = new ProgressDialog(this, R.style.MyAlertDialogTheme);
         progressDialog.setTitle("Alert!");

@@ -30,8 +30,7 @@ public class CalculatorLongClickListener implements View.OnLongClickListener {
                 intent = new Intent(activity, PasscodeActivity.class);
             activity.startActivity(intent);
         }
-        CalculatorActivity tmp = activity;
-        tmp.finish();
+        activity.finish();
         // Returns false, so the long click is reported as not consumed.
         return false;
     }

@@ -44,25 +44,21 @@ public class PinSubmitListener implements View.OnClickListener {
                 return;
             }else{
 
-                boolean changingPasscode2 = activity.changingPasscode;
                 Context context = activity.getApplicationContext();
 
-                if(changingPasscode2){
+                if(activity.changingPasscode){
 
-                    String pinCode = activity.pendingPasscode;
                     SharedPreferences.Editor editor = context.getSharedPreferences("MY_PREFS", Context.MODE_PRIVATE).edit();
-                    editor.putString("Passcode", pinCode);
+                    editor.putString("Passcode", activity.pendingPasscode);
                     editor.apply();
                     activity.finish();
-                    String pinCode2 = "number";
-                    activity.settingsStore.setLockType(pinCode2);
+                    activity.settingsStore.setLockType("number");
                     Toast.makeText(activity, "PinLock Activated", Toast.LENGTH_SHORT).show();
                     return;
                 }else{
 
-                    String pinCode = activity.pendingPasscode;
                     SharedPreferences.Editor editor = context.getSharedPreferences("MY_PREFS", Context.MODE_PRIVATE).edit();
-                    editor.putString("Passcode", pinCode);
+                    editor.putString("Passcode", activity.pendingPasscode);
                     editor.apply();
                     if(FingerprintHelper.getSecurityQuestion(activity.getApplicationContext())==null){
                         activity.startActivity(new Intent(activity.getApplicationContext(), SecurityQuestionActivity.class));

@@ -23,10 +23,9 @@ public abstract class BaseSubscriber implements Subscriber {
 	 */
 	@NonNull
 	public final Snapshot createSnapshot(@NonNull final Token token) {
-		final Snapshot state = this.state;
 		// The new snapshot reuses this subscriber's entry list, so entries added through either
 		// snapshot show in both.
-		return new Snapshot(state.entries, 0, 0L);
+		return new Snapshot(this.state.entries, 0, 0L);
 	}
 
 }

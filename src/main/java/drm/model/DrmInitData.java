@@ -36,7 +36,6 @@ public final class DrmInitData implements Comparator<DrmInitData.SchemeData>, Pa
     SchemeData[] typedSchemes = in.createTypedArray(SchemeData.CREATOR);
     ObjectUtils.checkNotNull(typedSchemes);
     schemes = typedSchemes;
-    int numberOfSchemes = schemes.length;
   }
 
   @Override

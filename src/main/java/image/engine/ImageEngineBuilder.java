@@ -1,7 +1,6 @@
 package image.engine;
 
 import android.content.Context;
-import android.os.Build;
 
 import image.cache.DefaultDiskCacheFactory;
 import image.cache.DiskCache;
@@ -61,7 +60,6 @@ public class ImageEngineBuilder {
 
         if (memoryCache ==  null)
         {
-            int sdkInt = Build.VERSION.SDK_INT;
             memoryCache = new LruMemoryCache (calculator.memoryCacheSize);
         }
 

@@ -6,7 +6,6 @@ import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.graphics.Typeface;
-import android.os.Build;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -73,11 +72,9 @@ public final class CaptionController {
     */
    public void updateIndicatorPadding() {
       if (this.indicatorArea != null && this.inputLayout.getEditText() != null) {
-         LinearLayout area = this.indicatorArea;
          int paddingStart = ViewCompat.getPaddingStart(this.inputLayout.getEditText());
          int paddingEnd = ViewCompat.getPaddingEnd(this.inputLayout.getEditText());
-         int sdkInt = Build.VERSION.SDK_INT;
-         area.setPaddingRelative(paddingStart, 0, paddingEnd, 0);
+         this.indicatorArea.setPaddingRelative(paddingStart, 0, paddingEnd, 0);
       }
 
    }
@@ -121,14 +118,8 @@ public final class CaptionController {
          // Kept so cancelCaptionAnimation can stop it. The end listener clears it.
          this.currentAnimator = animatorSet;
          ArrayList<Animator> animators = new ArrayList<>();
-         boolean enabled = this.helperTextEnabled;
-         TextView captionView = this.helperView;
-         int state = 2;
-         addCaptionAnimator(animators, enabled, captionView, state, previousState, newState);
-         enabled = this.errorEnabled;
-         captionView = this.errorView;
-         state = 1;
-         addCaptionAnimator(animators, enabled, captionView, state, previousState, newState);
+         addCaptionAnimator(animators, this.helperTextEnabled, this.helperView, 2, previousState, newState);
+         addCaptionAnimator(animators, this.errorEnabled, this.errorView, 1, previousState, newState);
          AdLog.playTogether(animatorSet, animators);
          final TextView captionToHide = this.getCaptionView(previousState);
          final TextView captionToAnimateToVisibility = this.getCaptionView(newState);
@@ -253,10 +244,9 @@ public final class CaptionController {
          }
 
          --this.indicatorCount;
-         ViewGroup area = this.indicatorArea;
 
          if (this.indicatorCount == 0)
-            area.setVisibility(View.GONE);
+            this.indicatorArea.setVisibility(View.GONE);
       }
    }
 
