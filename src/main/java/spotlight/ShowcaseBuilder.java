@@ -21,13 +21,13 @@ public class ShowcaseBuilder {
      * The given view must be a ViewGroup because attachTo casts it. Its current child count
      * becomes the insert index used later by show().
      */
-    public ShowcaseBuilder(View activity) {
-        context = activity.getContext();
+    public ShowcaseBuilder(View parent) {
+        context = parent.getContext();
         showcaseView = new ShowcaseView(context, this);
         // Defaults are no target, a round-rect shape, zero padding and not clickable. This must
         // run after the view is created, since setTarget writes into it.
         setTarget(null, new RoundRectTarget(), 0, false);
-        showcaseView.attachTo(activity);
+        showcaseView.attachTo(parent);
     }
 
     public final ShowcaseBuilder setTarget(View target, TargetShape shape, int padding, boolean targetClickable) {

@@ -9,9 +9,9 @@ public class RemoteInterfaceProxy implements IInterface {
     public final IBinder binder;
     public final String descriptor;
 
-    public RemoteInterfaceProxy(IBinder iBinder, String string) {
-        this.binder = iBinder;
-        this.descriptor = string;
+    public RemoteInterfaceProxy(IBinder binder, String descriptor) {
+        this.binder = binder;
+        this.descriptor = descriptor;
     }
 
     /**

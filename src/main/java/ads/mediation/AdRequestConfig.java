@@ -7,7 +7,7 @@ import android.os.Bundle;
 public class AdRequestConfig {
 
     public AdRequestConfig(Context context, String adUnitId, Bundle networkExtras,
-                           Bundle customExtras, boolean testing, Location l, int gender, int tagForChildDirectedTreatment,
-                           String contentUrl, String iYearOfBirth) {
+                           Bundle customExtras, boolean testing, Location location, int gender, int tagForChildDirectedTreatment,
+                           String contentUrl, String yearOfBirth) {
     }
 }

@@ -8,11 +8,11 @@ import ads.format.AdFormat;
 public class ExtendedAdRequestConfig extends AdRequestConfig {
 
     public ExtendedAdRequestConfig(Context context, String adUnitId, Bundle networkExtras,
-                                   Bundle customExtras, boolean testing, Location l, int gender,
+                                   Bundle customExtras, boolean testing, Location location, int gender,
                                    int tagForChildDirectedTreatment, String contentUrl, AdFormat format,
-                                   String iYearOfBirth) {
-        super(context, adUnitId, networkExtras, customExtras, testing, l, gender,
-                tagForChildDirectedTreatment, contentUrl, iYearOfBirth);
+                                   String yearOfBirth) {
+        super(context, adUnitId, networkExtras, customExtras, testing, location, gender,
+                tagForChildDirectedTreatment, contentUrl, yearOfBirth);
     }
 
 }

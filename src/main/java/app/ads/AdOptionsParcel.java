@@ -21,13 +21,13 @@ public final class AdOptionsParcel extends u6.a_2 {
 
   @Override
   public final void writeToParcel(Parcel out, int flags) {
-    int i = y_2.a(out);
+    int start = y_2.a(out);
     y_2.a(out, 1, muted);
     // A null provider is written as a null binder. The constructor maps a null binder back to a
     // null provider.
     y_2.a(out, 2, adStateProvider == null ? null : adStateProvider.asBinder(), false);
     y_2.a(out, 3, token, false);
-    y_2.o(out, i);
+    y_2.o(out, start);
   }
 
   public AdOptionsParcel(

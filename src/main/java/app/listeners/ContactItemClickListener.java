@@ -25,7 +25,7 @@ public class ContactItemClickListener implements AdapterView.OnItemClickListener
 
     @SuppressLint("WrongConstant")
     @Override
-    public void onItemClick(AdapterView<?> arg0, View v, int position, long id) {
+    public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
         Uri data = ContactsContract.Data.CONTENT_URI;
         // The raw contact is inserted first, because its id links the name and phone rows added
         // next.

@@ -27,9 +27,9 @@ public class MainAdCallback extends y5.c_2 {
     }
 
     @Override
-    public void a(int i) {
+    public void a(int errorCode) {
         // The int is only logged, under an empty tag.
-        Log.e("", "onAdFailedToLoad: "+i);
+        Log.e("", "onAdFailedToLoad: "+errorCode);
 
     }
 

@@ -14,7 +14,7 @@ public class MainAdVisibilityCallback extends y5.c_2 {
     }
 
     @Override
-    public void a(int i) {
+    public void a(int errorCode) {
         activity.bannerImage.setVisibility(View.VISIBLE);
     }
 }

@@ -17,14 +17,14 @@ public class PasscodeDigit0ClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String s = activity.answerText
+        String current = activity.answerText
                 .getText()
                 .toString();
         // A lone "0" takes no further zero
-        if ((s.length() < activity.passcodeLength) && !s.equalsIgnoreCase("0")) {
+        if ((current.length() < activity.passcodeLength) && !current.equalsIgnoreCase("0")) {
             activity.answerText
                     .setText(
-                            (s + "0")
+                            (current + "0")
                     );
         }
     }

@@ -17,9 +17,9 @@ public class PasscodeDigit4Listener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        String tmp = activity.answerText.getText().toString();
-        if(tmp.length() < activity.passcodeLength)
-            activity.answerText.setText(tmp + "4");
+        String current = activity.answerText.getText().toString();
+        if(current.length() < activity.passcodeLength)
+            activity.answerText.setText(current + "4");
     }
 
 }

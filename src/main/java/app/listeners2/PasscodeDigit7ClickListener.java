@@ -17,13 +17,13 @@ public class PasscodeDigit7ClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String s = activity.answerText
+        String current = activity.answerText
                 .getText()
                 .toString();
-        if (s.length() < activity.passcodeLength) {
+        if (current.length() < activity.passcodeLength) {
             activity.answerText
                     .setText(
-                            (s + "7")
+                            (current + "7")
                     );
         }
     }

@@ -18,10 +18,10 @@ public class SecurityAnswerEditorListener implements TextView.OnEditorActionList
     }
 
     @Override
-    public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+    public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         // Only the Done action is handled. Any other action returns false, so default handling
         // goes on.
-        if (i == EditorInfo.IME_ACTION_DONE) {
+        if (actionId == EditorInfo.IME_ACTION_DONE) {
             // An empty answer shows an error and saves nothing.
             if (activity.txtbx_security_question.getText().toString().equalsIgnoreCase("") || activity.txtbx_security_question.getText() == null) {
                 activity.txtbx_security_question.setError("Please enter answer");

@@ -15,11 +15,11 @@ public class SecurityQuestionClickListener implements Preference.OnPreferenceCli
 
     @Override
     public boolean onPreferenceClick(Preference preference) {
-        Intent qintent = new Intent(settingsFragment.getActivity(), SecurityQuestionActivity.class);
+        Intent intent = new Intent(settingsFragment.getActivity(), SecurityQuestionActivity.class);
         // The key "FromSetting" must match the one SecurityQuestionActivity reads. The value true
         // marks a launch from settings.
-        qintent.putExtra("FromSetting", true);
-        settingsFragment.startActivity(qintent);
+        intent.putExtra("FromSetting", true);
+        settingsFragment.startActivity(intent);
         return true;
     }
 }

@@ -9,9 +9,9 @@ import com.sollevio.privatevault.SplashScreenActivity;
 public class SplashAnimatorListener extends AnimatorListenerAdapter {
     public final AnimatorSet animatorSet;
 
-    public SplashAnimatorListener(SplashScreenActivity activity, AnimatorSet animaSet) {
+    public SplashAnimatorListener(SplashScreenActivity activity, AnimatorSet animatorSet) {
         super();
-        this.animatorSet = animaSet;
+        this.animatorSet = animatorSet;
     }
 
     @Override

@@ -9,7 +9,7 @@ public class VaultAdCallback extends y5.c_2 {
     public VaultAdCallback(VaultActivity activity) {
     }
     @Override
-    public void a(int i) {
+    public void a(int errorCode) {
 
     }
 

@@ -11,8 +11,8 @@ public class ScriptResolver {
 
     public final JSONObject json;
 
-    public ScriptResolver(JSONObject d) {
-        json = d;
+    public ScriptResolver(JSONObject json) {
+        this.json = json;
     }
 
     /**
@@ -24,10 +24,10 @@ public class ScriptResolver {
     public String getScriptType() {
         // A missing or non-numeric media_type yields -1, which falls to UNKNOWN.
         int type = json.optInt("media_type", -1);
-        MediaType t = type == 0 ? MediaType.DISPLAY : type == 1 ? MediaType.VIDEO : MediaType.UNKNOWN;
+        MediaType mediaType = type == 0 ? MediaType.DISPLAY : type == 1 ? MediaType.VIDEO : MediaType.UNKNOWN;
         String scriptType = null;
         // Only DISPLAY returns null; VIDEO and UNKNOWN both return "javascript".
-        switch (t) {
+        switch (mediaType) {
             case VIDEO:
                 scriptType = "javascript";
                 break;

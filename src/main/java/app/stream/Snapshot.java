@@ -18,11 +18,11 @@ public final class Snapshot {
     /**
      * Creates a new instance with given values.
      *
-     * @param items the entry list
+     * @param entries the entry list
      */
-    public Snapshot(final CopyOnWriteArrayList items, final int doubts, final long timestamps) {
-        this.entries = items;
-        this.count = doubts;
-        this.timestamp = timestamps;
+    public Snapshot(final CopyOnWriteArrayList entries, final int count, final long timestamp) {
+        this.entries = entries;
+        this.count = count;
+        this.timestamp = timestamp;
     }
 }

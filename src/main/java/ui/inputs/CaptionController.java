@@ -81,24 +81,24 @@ public final class CaptionController {
 
    /**
     * Animates a caption only if it is enabled, has a view, and is either the outgoing or the
-    * incoming state. Callers pass the previous state as previousStyle and the new one as
-    * errorDisplayedNew.
+    * incoming state. Callers pass the previous state as previousState and the new one as
+    * newState.
     */
-   public final void addCaptionAnimator(List<Animator> list, boolean isEnabled, TextView textViewWidget, int state, int previousStyle, int errorDisplayedNew) {
-      if (textViewWidget != null && isEnabled && (state == errorDisplayedNew || state == previousStyle)) {
-         boolean editing = errorDisplayedNew == state;
+   public final void addCaptionAnimator(List<Animator> list, boolean isEnabled, TextView captionView, int state, int previousState, int newState) {
+      if (captionView != null && isEnabled && (state == newState || state == previousState)) {
+         boolean incoming = newState == state;
 
          // The incoming caption fades to 1 over 167 ms; the outgoing one fades to 0.
-         float endAlpha = editing ? 1 : 0;
-         ObjectAnimator alphaAnimator = ObjectAnimator.ofFloat(textViewWidget, View.ALPHA, new float[]{endAlpha});
+         float endAlpha = incoming ? 1 : 0;
+         ObjectAnimator alphaAnimator = ObjectAnimator.ofFloat(captionView, View.ALPHA, new float[]{endAlpha});
 
          alphaAnimator.setDuration(167L);
          alphaAnimator.setInterpolator(AnimationInterpolators.FADE_INTERPOLATOR);
          list.add(alphaAnimator);
 
-         if (errorDisplayedNew == state) {
+         if (newState == state) {
             // Only the incoming caption also slides, from -captionTranslationY to 0 over 217 ms.
-            ObjectAnimator translationAnimator = ObjectAnimator.ofFloat(textViewWidget, View.TRANSLATION_Y, new float[]{-this.captionTranslationY, 0f});
+            ObjectAnimator translationAnimator = ObjectAnimator.ofFloat(captionView, View.TRANSLATION_Y, new float[]{-this.captionTranslationY, 0f});
 
             translationAnimator.setDuration(217L);
             translationAnimator.setInterpolator(AnimationInterpolators.SLIDE_INTERPOLATOR);
@@ -122,7 +122,7 @@ public final class CaptionController {
          addCaptionAnimator(animators, this.errorEnabled, this.errorView, 1, previousState, newState);
          AdLog.playTogether(animatorSet, animators);
          final TextView captionToHide = this.getCaptionView(previousState);
-         final TextView captionToAnimateToVisibility = this.getCaptionView(newState);
+         final TextView captionToShow = this.getCaptionView(newState);
          animatorSet.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animator) {
@@ -143,8 +143,8 @@ public final class CaptionController {
 
             @Override
             public void onAnimationStart(Animator animator) {
-               if (captionToAnimateToVisibility != null) {
-                  captionToAnimateToVisibility.setVisibility(View.VISIBLE);
+               if (captionToShow != null) {
+                  captionToShow.setVisibility(View.VISIBLE);
                }
 
             }
