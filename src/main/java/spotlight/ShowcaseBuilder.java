@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-import util.AdLog;
+import util.ViewUtils;
 
 /**
  * Builds and shows the showcase for a view.
@@ -92,19 +92,19 @@ public class ShowcaseBuilder {
             switch (view.textPosition) {
                 case 0:
                     width = view.shape.left - view.parent.getLeft();
-                    height = view.parent.getHeight() - AdLog.getStatusBarHeight(view.getContext());
+                    height = view.parent.getHeight() - ViewUtils.getStatusBarHeight(view.getContext());
                     rule = RelativeLayout.ALIGN_PARENT_LEFT;
                     break;
                 case 1:
                     width = view.parent.getWidth();
-                    height = view.shape.top - view.parent.getTop() - AdLog.getStatusBarHeight(view.getContext());
+                    height = view.shape.top - view.parent.getTop() - ViewUtils.getStatusBarHeight(view.getContext());
                     rule = RelativeLayout.ALIGN_PARENT_TOP;
                     break;
                 case 2:
                     // Right and bottom sides also lose the window offsets, which are applied again
                     // as margins below.
                     width = view.parent.getRight() - view.rightOffset.x - view.shape.right;
-                    height = view.parent.getHeight() - AdLog.getStatusBarHeight(view.getContext());
+                    height = view.parent.getHeight() - ViewUtils.getStatusBarHeight(view.getContext());
                     rule = RelativeLayout.ALIGN_PARENT_RIGHT;
                     break;
                 case 3:
@@ -114,7 +114,7 @@ public class ShowcaseBuilder {
                     break;
                 case 4:
                     width = view.parent.getWidth() - view.rightOffset.x;
-                    height = view.parent.getHeight() - view.bottomOffset.y - AdLog.getStatusBarHeight(view.getContext());
+                    height = view.parent.getHeight() - view.bottomOffset.y - ViewUtils.getStatusBarHeight(view.getContext());
                     rule = RelativeLayout.ALIGN_PARENT_BOTTOM;
                     break;
                 default:
@@ -125,7 +125,7 @@ public class ShowcaseBuilder {
             }
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, height);
             params.addRule(rule);
-            params.topMargin = AdLog.getStatusBarHeight(view.getContext());
+            params.topMargin = ViewUtils.getStatusBarHeight(view.getContext());
             params.bottomMargin = view.bottomOffset.y;
             params.rightMargin = view.rightOffset.x;
             FrameLayout container = new FrameLayout(view.getContext());
@@ -145,7 +145,7 @@ public class ShowcaseBuilder {
         if (!view.effects.isEmpty()) {
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(view.parent.getWidth(), view.parent.getHeight());
             RelativeLayout layout = new RelativeLayout(view.getContext());
-            params.topMargin = AdLog.getStatusBarHeight(view.getContext());
+            params.topMargin = ViewUtils.getStatusBarHeight(view.getContext());
             params.bottomMargin = view.bottomOffset.y;
             params.rightMargin = view.rightOffset.x;
             layout.setLayoutParams(params);

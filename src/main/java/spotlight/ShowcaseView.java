@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.AdLog;
+import util.ViewUtils;
 
 /**
  * Displays a highlight hole for a target view.
@@ -87,9 +87,9 @@ public class ShowcaseView extends RelativeLayout {
         this.builder = builder;
 
         Context bottomContext = getContext();
-        Point windowSize = AdLog.getWindowSize(bottomContext);
+        Point windowSize = ViewUtils.getWindowSize(bottomContext);
 
-        Point displaySize = AdLog.getDisplaySize(bottomContext);
+        Point displaySize = ViewUtils.getDisplaySize(bottomContext);
 
         // When the window is shorter than the display, y is the difference; display 2400 with
         // window 2280 gives 120. Otherwise both coordinates are 0.
@@ -98,9 +98,9 @@ public class ShowcaseView extends RelativeLayout {
                 new Point();
 
         Context rightContext = getContext();
-        Point windowSize2 = AdLog.getWindowSize(rightContext);
+        Point windowSize2 = ViewUtils.getWindowSize(rightContext);
 
-        Point displaySize2 = AdLog.getDisplaySize(rightContext);
+        Point displaySize2 = ViewUtils.getDisplaySize(rightContext);
 
         // Same idea horizontally: x is how much narrower the window is than the display.
         rightOffset = windowSize2.x < displaySize2.x ?

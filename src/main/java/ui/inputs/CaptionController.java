@@ -25,7 +25,7 @@ import androidx.core.widget.TextViewCompat;
 
 import com.google.android.material.R;
 
-import util.AdLog;
+import util.ViewUtils;
 
 import android.widget.Space;
 
@@ -120,7 +120,7 @@ public final class CaptionController {
          ArrayList<Animator> animators = new ArrayList<>();
          addCaptionAnimator(animators, this.helperTextEnabled, this.helperView, 2, previousState, newState);
          addCaptionAnimator(animators, this.errorEnabled, this.errorView, 1, previousState, newState);
-         AdLog.playTogether(animatorSet, animators);
+         ViewUtils.playTogether(animatorSet, animators);
          final TextView captionToHide = this.getCaptionView(previousState);
          final TextView captionToShow = this.getCaptionView(newState);
          animatorSet.addListener(new AnimatorListenerAdapter() {

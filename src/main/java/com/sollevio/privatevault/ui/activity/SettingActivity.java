@@ -54,7 +54,7 @@ import com.sollevio.privatevault.receiver.DeviceAdminReceivers;
 import animations.HideAnimation;
 import animations.ShowAnimation;
 
-import util.AdLog;
+import util.ViewUtils;
 
 import y5.e_2;
 import y5.f_2;
@@ -357,7 +357,7 @@ public class SettingActivity extends VaultHomeActivity implements View.OnClickLi
             TipConfig config = new TipConfig();
             // 10 dp of padding around the highlighted row, converted to pixels for the current
             // density.
-            int px = AdLog.dpToPx(builder.context, 10.0f);
+            int px = ViewUtils.dpToPx(builder.context, 10.0f);
             builder.setTarget(targetrel, new RoundRectTarget(), px, false);
             // ARGB: alpha 0xCC (204 of 255, about 80%) over black.
             builder.showcaseView.overlayColor = 0xCC000000;

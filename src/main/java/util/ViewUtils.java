@@ -14,7 +14,7 @@ import java.util.List;
  * Small view helpers: dp to px, the status bar height, the window and display sizes, and playing
  * a list of animators together.
  */
-public class AdLog {
+public class ViewUtils {
 
     public static int dpToPx(Context context, float dp) {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
