@@ -37,7 +37,7 @@ public class FingerprintHelper {
     }
 
     /** The fake PIN that opens the decoy vault. */
-    public static String getSavedFingerprint(Context context) {
+    public static String getFakePasscode(Context context) {
         return prefs(context).getString("FakePassword", null);
     }
 

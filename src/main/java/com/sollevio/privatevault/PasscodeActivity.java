@@ -169,7 +169,7 @@ public class PasscodeActivity extends VaultHomeActivity implements Camera.Pictur
         createVaultDirectory();
         fingerprintEnabled = prefsHelper.isFingerprintEnabled();
         storedPasscode = FingerprintHelper.getStoredPasscode(PasscodeActivity.this);
-        securityQuestion = FingerprintHelper.getSavedFingerprint(PasscodeActivity.this);
+        securityQuestion = FingerprintHelper.getFakePasscode(PasscodeActivity.this);
         answerText.setText("");
 
         // The extra is read only when present, so a plain launch keeps changingPasscode false.

@@ -252,11 +252,11 @@ public class SettingActivity extends VaultHomeActivity implements View.OnClickLi
         super.onResume();
         try {
             // Mode 0 is MODE_PRIVATE. Without a "FakePassword" key the switch is off. With one, it
-            // is on only when getSavedFingerprint returns a non-empty string. An exception leaves
+            // is on only when getFakePasscode returns a non-empty string. An exception leaves
             // the switch as onCreate set it.
             SharedPreferences sharedPreferences = getSharedPreferences("MY_PREFS", 0);
             if (!sharedPreferences.contains("FakePassword")) {
-                mSwitchFakePassword.setChecked(false); }else if (!FingerprintHelper.getSavedFingerprint(this).equalsIgnoreCase("")) {
+                mSwitchFakePassword.setChecked(false); }else if (!FingerprintHelper.getFakePasscode(this).equalsIgnoreCase("")) {
                 mSwitchFakePassword.setChecked(true);
             } else {
                 mSwitchFakePassword.setChecked(false);
