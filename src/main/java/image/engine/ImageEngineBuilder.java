@@ -2,16 +2,16 @@ package image.engine;
 
 import android.content.Context;
 
-import image.cache.DefaultDiskCacheFactory;
+import image.cache.DefaultResourceListener;
 import image.cache.DiskCache;
-import image.cache.InternalDiskCacheFactory;
+import image.cache.InternalDiskCache;
 import image.cache.MemorySizeCalculator;
 import image.cache.ResourceCache;
 import image.core.ImageEngine;
 import image.load.DiskCacheStrategy;
 import image.memory.LruMemoryCache;
 import image.memory.MemoryCache;
-import image.task.ExecutorServiceFactory;
+import image.task.FixedThreadPoolExecutor;
 
 import java.util.concurrent.ExecutorService;
 
@@ -47,13 +47,13 @@ public class ImageEngineBuilder {
         {
             // Uses at least one, even if the runtime reports zero processors.
             final int cores = Math.max(1, Runtime.getRuntime().availableProcessors());
-            sourceExecutor = new ExecutorServiceFactory(cores);
+            sourceExecutor = new FixedThreadPoolExecutor(cores);
         }
 
         if (diskExecutor ==  null)
         {
             // Disk work gets 1, while source work gets one per core.
-            diskExecutor = new ExecutorServiceFactory(1);
+            diskExecutor = new FixedThreadPoolExecutor(1);
         }
 
         MemorySizeCalculator calculator = new MemorySizeCalculator(context);
@@ -65,12 +65,12 @@ public class ImageEngineBuilder {
 
         if (diskCache == null)
         {
-            diskCache = new InternalDiskCacheFactory(calculator.bitmapPoolSize);
+            diskCache = new InternalDiskCache(calculator.bitmapPoolSize);
         }
 
         if (resourceListener == null)
         {
-            resourceListener = new DefaultDiskCacheFactory(context);
+            resourceListener = new DefaultResourceListener(context);
         }
 
         if (engine == null)

@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
-import image.cache.InternalDiskCacheFactory;
+import image.cache.InternalDiskCache;
 import image.cache.MemorySizeCalculator;
 import image.key.EmptySignature;
 import image.load.DiskCacheStrategy;
@@ -39,7 +39,7 @@ public class ImageEngineBuilderTest {
         assertSame(DiskCacheStrategy.DEFAULT, loader.diskCacheStrategy);
         MemorySizeCalculator sizes = new MemorySizeCalculator(app);
         assertTrue(sizes.memoryCacheSize > 0);
-        assertEquals(sizes.bitmapPoolSize, ((InternalDiskCacheFactory) loader.diskCache).maxSize);
+        assertEquals(sizes.bitmapPoolSize, ((InternalDiskCache) loader.diskCache).maxSize);
         assertSame(loader.diskCache, loader.engine.diskCache);
         assertSame(builder.resourceListener, loader.engine.resourceListener);
         assertEquals(1, ((ThreadPoolExecutor) loader.engine.diskExecutor).getMaximumPoolSize());

@@ -7,9 +7,9 @@ import java.util.concurrent.TimeUnit;
 /**
  * An ExecutorService of a fixed number of threads over an unbounded queue.
  */
-public class ExecutorServiceFactory extends ThreadPoolExecutor {
+public class FixedThreadPoolExecutor extends ThreadPoolExecutor {
 
-    public ExecutorServiceFactory(int threadCount) {
+    public FixedThreadPoolExecutor(int threadCount) {
         super(threadCount, threadCount, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>());
     }
 }

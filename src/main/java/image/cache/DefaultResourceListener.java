@@ -5,10 +5,10 @@ import android.content.Context;
 /**
  * The default resource listener, tied to the application context.
  */
-public class DefaultDiskCacheFactory implements ResourceCache.ResourceListener {
+public class DefaultResourceListener implements ResourceCache.ResourceListener {
     public final Context context;
 
-    public DefaultDiskCacheFactory(Context context) {
+    public DefaultResourceListener(Context context) {
         this.context = context;
     }
 }
