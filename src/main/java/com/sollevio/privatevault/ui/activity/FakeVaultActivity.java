@@ -1848,7 +1848,7 @@ public class FakeVaultActivity extends VaultHomeActivity implements j9.a_2
     }
     public void showSelectionToolbar(RelativeLayout relativeLayout)
     {
-        actionMode = startSupportActionMode(new ConstructorToken(this));
+        actionMode = startSupportActionMode(new FakeVaultActionModeCallback(this));
     }
     /**
      * Stored values "1" through "15" map to app_bg1 through app_bg15. Any other value keeps the

@@ -9,11 +9,11 @@ import androidx.appcompat.view.ActionMode;
  * The vault's selection mode: onCreateActionMode lets it start (the screen shows its own unhide,
  * share and delete buttons), and closing it ends the screen's selection.
  */
-class ConstructorToken implements ActionMode.Callback
+class FakeVaultActionModeCallback implements ActionMode.Callback
 {
     public final FakeVaultActivity activity;
 
-    public ConstructorToken(FakeVaultActivity activity)
+    public FakeVaultActionModeCallback(FakeVaultActivity activity)
     {
         this.activity = activity;
     }
