@@ -13,21 +13,21 @@ import com.sollevio.privatevault.R;
 import questions.QuestionItem;
 import searchpicker.BasePickerCell;
 
-public class AdvancedExampleCountryPickerBox extends BasePickerCell<QuestionItem> {
+public class QuestionPickerCell extends BasePickerCell<QuestionItem> {
     public TextView cellText;
     public ImageView cellImage;
     public View cellRoot;
 
     public Context context;
-    public AdvancedExampleCountryPickerBox(Context context) {
+    public QuestionPickerCell(Context context) {
         this(context, null);
     }
 
-    public AdvancedExampleCountryPickerBox(Context context, AttributeSet attrs) {
+    public QuestionPickerCell(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public AdvancedExampleCountryPickerBox(Context context, AttributeSet attrs, int defStyleAttr) {
+    public QuestionPickerCell(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         inflater.inflate(R.layout.advanced_example_country_picker_box, this, true);
