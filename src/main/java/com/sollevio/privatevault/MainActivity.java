@@ -62,7 +62,7 @@ import y5.r_2;
  */
 public class MainActivity extends VaultHomeActivity {
     public Intent intent;
-    public View ly;
+    public View mainLayout;
     /**
      * These arrays go together to HomeMenuAdapter but differ in length: four titles, icons and
      * colors, against five backgrounds and five icon resources.
@@ -334,8 +334,8 @@ public class MainActivity extends VaultHomeActivity {
     }
 
     public final void setupMainScreen() {
-        // ly must be found before applyBackground, which sets its background.
-        ly = findViewById(R.id.main_ly);
+        // mainLayout must be found before applyBackground, which sets its background.
+        mainLayout = findViewById(R.id.main_ly);
         // A null result opens SecurityQuestionActivity and calls finish(). finish() does not
         // return, so the remaining setup below still runs in this pass.
         if (FingerprintHelper.getSecurityAnswer(getApplicationContext()) == null) {
@@ -493,70 +493,70 @@ public class MainActivity extends VaultHomeActivity {
     public void applyBackground() {
         settingsStore = new SettingsStore(MainActivity.this);
         if (settingsStore.getBackground().equalsIgnoreCase("1")) {
-            ly.setBackground(getResources().getDrawable(R.drawable.app_bg1));
+            mainLayout.setBackground(getResources().getDrawable(R.drawable.app_bg1));
 
 
         } else if (settingsStore.getBackground().equalsIgnoreCase("2")) {
-            ly.setBackground(getResources().getDrawable(R.drawable.app_bg2));
+            mainLayout.setBackground(getResources().getDrawable(R.drawable.app_bg2));
 
 
         } else if (settingsStore.getBackground().equalsIgnoreCase("3")) {
 
-            ly.setBackground(getResources().getDrawable(R.drawable.app_bg3));
+            mainLayout.setBackground(getResources().getDrawable(R.drawable.app_bg3));
 
         } else if (settingsStore.getBackground().equalsIgnoreCase("4")) {
 
-            ly.setBackground(getResources().getDrawable(R.drawable.app_bg4));
+            mainLayout.setBackground(getResources().getDrawable(R.drawable.app_bg4));
 
 
         } else if (settingsStore.getBackground().equalsIgnoreCase("5")) {
 
-            ly.setBackground(getResources().getDrawable(R.drawable.app_bg5));
+            mainLayout.setBackground(getResources().getDrawable(R.drawable.app_bg5));
 
 
         } else if (settingsStore.getBackground().equalsIgnoreCase("6")) {
 
-            ly.setBackground(getResources().getDrawable(R.drawable.app_bg6));
+            mainLayout.setBackground(getResources().getDrawable(R.drawable.app_bg6));
 
 
         } else if (settingsStore.getBackground().equalsIgnoreCase("7")) {
 
-            ly.setBackground(getResources().getDrawable(R.drawable.app_bg7));
+            mainLayout.setBackground(getResources().getDrawable(R.drawable.app_bg7));
 
 
         } else if (settingsStore.getBackground().equalsIgnoreCase("8")) {
 
-            ly.setBackground(getResources().getDrawable(R.drawable.app_bg8));
+            mainLayout.setBackground(getResources().getDrawable(R.drawable.app_bg8));
 
         } else if (settingsStore.getBackground().equalsIgnoreCase("9")) {
 
-            ly.setBackground(getResources().getDrawable(R.drawable.app_bg9));
+            mainLayout.setBackground(getResources().getDrawable(R.drawable.app_bg9));
 
 
         } else if (settingsStore.getBackground().equalsIgnoreCase("10")) {
 
-            ly.setBackground(getResources().getDrawable(R.drawable.app_bg10));
+            mainLayout.setBackground(getResources().getDrawable(R.drawable.app_bg10));
 
 
         } else if (settingsStore.getBackground().equalsIgnoreCase("11")) {
-            ly.setBackground(getResources().getDrawable(R.drawable.app_bg11));
+            mainLayout.setBackground(getResources().getDrawable(R.drawable.app_bg11));
 
 
         } else if (settingsStore.getBackground().equalsIgnoreCase("12")) {
-            ly.setBackground(getResources().getDrawable(R.drawable.app_bg12));
+            mainLayout.setBackground(getResources().getDrawable(R.drawable.app_bg12));
 
 
         } else if (settingsStore.getBackground().equalsIgnoreCase("13")) {
 
-            ly.setBackground(getResources().getDrawable(R.drawable.app_bg13));
+            mainLayout.setBackground(getResources().getDrawable(R.drawable.app_bg13));
 
 
         } else if (settingsStore.getBackground().equalsIgnoreCase("14")) {
-            ly.setBackground(getResources().getDrawable(R.drawable.app_bg14));
+            mainLayout.setBackground(getResources().getDrawable(R.drawable.app_bg14));
 
 
         } else if (settingsStore.getBackground().equalsIgnoreCase("15")) {
-            ly.setBackground(getResources().getDrawable(R.drawable.app_bg15));
+            mainLayout.setBackground(getResources().getDrawable(R.drawable.app_bg15));
 
 
         }

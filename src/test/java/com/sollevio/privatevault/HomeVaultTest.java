@@ -109,7 +109,7 @@ public class HomeVaultTest {
         new SettingsStore(app).setAlertShown(true);
         new SettingsStore(app).setTheme("3");
         MainActivity home = home();
-        assertEquals(app.getDrawable(R.drawable.app_bg3).getConstantState(), home.ly.getBackground().getConstantState());
+        assertEquals(app.getDrawable(R.drawable.app_bg3).getConstantState(), home.mainLayout.getBackground().getConstantState());
         assertTrue(vaultFolder(R.string.image_directory).isDirectory());
         assertTrue(new File(app.getFilesDir(), app.getString(R.string.fake_root_directory) + "/" + app.getString(R.string.fake_file_directory)).isDirectory());
         assertTrue(new File(Environment.getExternalStorageDirectory(), app.getString(R.string.root_directory) + "/" + app.getString(R.string.video_directory)).isDirectory());
