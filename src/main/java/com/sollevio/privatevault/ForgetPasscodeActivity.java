@@ -175,7 +175,7 @@ public class ForgetPasscodeActivity extends BaseActivity {
                                 builder.setHeaderColor(R.color.colorAccent);
                                 builder.positiveListener = new ConfirmDialog.DialogButtonListener() {
                                     @Override
-                                    public void onClick(ConfirmDialog confirmDialog, DialogInfo userPressedParam) {
+                                    public void onClick(ConfirmDialog confirmDialog, DialogInfo which) {
                                         finish();
                                     }
                                 };
@@ -198,7 +198,7 @@ public class ForgetPasscodeActivity extends BaseActivity {
                             builder.setHeaderColor(R.color.colorAccent);
                             builder.positiveListener = new ConfirmDialog.DialogButtonListener() {
                                 @Override
-                                public void onClick(ConfirmDialog confirmDialog, DialogInfo userPressedParam) {
+                                public void onClick(ConfirmDialog confirmDialog, DialogInfo which) {
                                     finish();
                                 }
                             };
@@ -246,7 +246,7 @@ public class ForgetPasscodeActivity extends BaseActivity {
                            builder.setHeaderColor(R.color.colorAccent);
                            builder.positiveListener = new ConfirmDialog.DialogButtonListener() {
                                @Override
-                               public void onClick(ConfirmDialog confirmDialog, DialogInfo userPressedParam) {
+                               public void onClick(ConfirmDialog confirmDialog, DialogInfo which) {
                                    finish();
                                }
                            };
@@ -271,7 +271,7 @@ public class ForgetPasscodeActivity extends BaseActivity {
                         builder.setHeaderColor(R.color.colorAccent);
                         builder.positiveListener = new ConfirmDialog.DialogButtonListener() {
                             @Override
-                            public void onClick(ConfirmDialog confirmDialog, DialogInfo userPressedParam) {
+                            public void onClick(ConfirmDialog confirmDialog, DialogInfo which) {
 
                                 finish();
 

@@ -67,7 +67,7 @@ public class MainActivity extends VaultHomeActivity {
      * These arrays go together to HomeMenuAdapter but differ in length: four titles, icons and
      * colors, against five backgrounds and five icon resources.
      */
-    public Integer[] menuBackgourndIcons = {
+    public Integer[] menuBackgroundIcons = {
             R.drawable.drawable_menu_yellow,
             R.drawable.drawable_menu_pink,
             R.drawable.drawable_menu_indigo,
@@ -231,9 +231,9 @@ public class MainActivity extends VaultHomeActivity {
      * so they take no space. Missing rating and advertiser are set to INVISIBLE, so they keep
      * their space and the row does not shift.
      */
-    public final void populateNativeAd(a6.j_2 nativeAd2, UnifiedNativeAdView adView) {
+    public final void populateNativeAd(a6.j_2 nativeAd, UnifiedNativeAdView adView) {
         // Get the video controller for the ad.
-        q_2 videoController = nativeAd2.h();
+        q_2 videoController = nativeAd.h();
         videoController.a(new q_2.a_2() {
             @Override
             public void a() {
@@ -253,9 +253,9 @@ public class MainActivity extends VaultHomeActivity {
         } else {
             adView.setImageView(mainImage);
             mediaView.setVisibility(View.GONE);
-            // The image branch requires nativeAd2 to be an m4_2 whose b holds at least one entry.
+            // The image branch requires nativeAd to be an m4_2 whose b holds at least one entry.
             // An empty b throws IndexOutOfBoundsException.
-            m2_2 image = (m2_2) ((m4_2) nativeAd2).b.get(0);
+            m2_2 image = (m2_2) ((m4_2) nativeAd).b.get(0);
             mainImage.setImageDrawable(image.b);
         }
 
@@ -269,12 +269,12 @@ public class MainActivity extends VaultHomeActivity {
         adView.setStoreView(adView.findViewById(R.id.ad_store));
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAd2.d());
-        ((TextView) adView.getBodyView()).setText(nativeAd2.b());
-        ((Button) adView.getCallToActionView()).setText(nativeAd2.c());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.d());
+        ((TextView) adView.getBodyView()).setText(nativeAd.b());
+        ((Button) adView.getCallToActionView()).setText(nativeAd.c());
 
         // Hide the optional assets that are missing.
-        m4_2 nativeAdImpl = (m4_2) nativeAd2;
+        m4_2 nativeAdImpl = (m4_2) nativeAd;
         if (nativeAdImpl.c == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
@@ -283,37 +283,37 @@ public class MainActivity extends VaultHomeActivity {
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd2.e() == null) {
+        if (nativeAd.e() == null) {
             adView.getPriceView().setVisibility(View.GONE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAd2.e());
+            ((TextView) adView.getPriceView()).setText(nativeAd.e());
         }
 
-        if (nativeAd2.g() == null) {
+        if (nativeAd.g() == null) {
             adView.getStoreView().setVisibility(View.GONE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(nativeAd2.g());
+            ((TextView) adView.getStoreView()).setText(nativeAd.g());
         }
 
-        if (nativeAd2.f() == null) {
+        if (nativeAd.f() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) adView.getStarRatingView())
-                    .setRating(nativeAd2.f().floatValue());
+                    .setRating(nativeAd.f().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd2.a() == null) {
+        if (nativeAd.a() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd2.a());
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.a());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 
         // setNativeAd comes last, after every asset view is registered and filled.
-        adView.setNativeAd(nativeAd2);
+        adView.setNativeAd(nativeAd);
     }
 
     /**
@@ -347,7 +347,7 @@ public class MainActivity extends VaultHomeActivity {
         applyBackground();
         createVaultDirectories();
         e8.c_2.a(this);
-        new HomeMenuAdapter(getApplicationContext(), menuTitles, menuIcons, menuBackgourndIcons, menuIconResources, menuColors);
+        new HomeMenuAdapter(getApplicationContext(), menuTitles, menuIcons, menuBackgroundIcons, menuIconResources, menuColors);
         // The alert is built on every visit until settingsStore reports it as shown.
         if (!settingsStore.isAlertShown()) {
             AlertDialogConfig.AlertDialogBuilder builder = new AlertDialogConfig.AlertDialogBuilder(this);
@@ -380,15 +380,15 @@ public class MainActivity extends VaultHomeActivity {
         if (!rootDirectory.exists())
             rootDirectory.mkdir();
 
-        File file = new File(getFilesDir(), getString(R.string.fake_root_directory));
-        if (!file.exists())
-            file.mkdir();
+        File fakeRootDirectory = new File(getFilesDir(), getString(R.string.fake_root_directory));
+        if (!fakeRootDirectory.exists())
+            fakeRootDirectory.mkdir();
 
         imageDirectory = new File(rootDirectory, getString(R.string.image_directory));//image main
         if (!imageDirectory.exists())
             imageDirectory.mkdir();
 
-        File imageFolder = new File(file, getString(R.string.fake_image_directory));
+        File imageFolder = new File(fakeRootDirectory, getString(R.string.fake_image_directory));
         if (!imageFolder.exists())
             imageFolder.mkdir();
 
@@ -396,21 +396,21 @@ public class MainActivity extends VaultHomeActivity {
         if (!videoDirectory.exists())
             videoDirectory.mkdir();
 
-        File videoFolder = new File(file, getString(R.string.fake_video_directory));
+        File videoFolder = new File(fakeRootDirectory, getString(R.string.fake_video_directory));
         if (!videoFolder.exists())
             videoFolder.mkdir();
 
         fileDirectory = new File(rootDirectory, getString(R.string.file_directory));
         if (!fileDirectory.exists())
             fileDirectory.mkdir();
-        File fileFolder = new File(file, getString(R.string.fake_file_directory));
+        File fileFolder = new File(fakeRootDirectory, getString(R.string.fake_file_directory));
         if (!fileFolder.exists())
             fileFolder.mkdir();
 
         audioDirectory = new File(rootDirectory, getString(R.string.audio_directory));
         if (!audioDirectory.exists())
             audioDirectory.mkdir();
-        File audioFolder = new File(file, getString(R.string.fake_audio_directory));
+        File audioFolder = new File(fakeRootDirectory, getString(R.string.fake_audio_directory));
         if (!audioFolder.exists())
             audioFolder.mkdir();
 
@@ -418,7 +418,7 @@ public class MainActivity extends VaultHomeActivity {
         if (!contactDirectory.exists())
             contactDirectory.mkdir();
 
-        File contactFolder = new File(file, getString(R.string.fake_contact_directory));
+        File contactFolder = new File(fakeRootDirectory, getString(R.string.fake_contact_directory));
         if (!contactFolder.exists())
             contactFolder.mkdir();
 
@@ -426,7 +426,7 @@ public class MainActivity extends VaultHomeActivity {
         if (!thiefDirectory.exists())
             thiefDirectory.mkdir();
 
-        File thiefFolder = new File(file, getString(R.string.fake_thief_directory));
+        File thiefFolder = new File(fakeRootDirectory, getString(R.string.fake_thief_directory));
         if (!thiefFolder.exists())
             thiefFolder.mkdir();
 
@@ -435,15 +435,15 @@ public class MainActivity extends VaultHomeActivity {
         if (!externalRootDirectory.exists())
             externalRootDirectory.mkdir();
 
-        File fileRoot = new File(Environment.getExternalStorageDirectory().getAbsolutePath(), getString(R.string.fake_root_directory));
-        if (!fileRoot.exists())
-            fileRoot.mkdir();
+        File externalFakeRootDirectory = new File(Environment.getExternalStorageDirectory().getAbsolutePath(), getString(R.string.fake_root_directory));
+        if (!externalFakeRootDirectory.exists())
+            externalFakeRootDirectory.mkdir();
 
         externalImageDirectory = new File(externalRootDirectory, getString(R.string.image_directory));
         if (!externalImageDirectory.exists())
             externalImageDirectory.mkdir();
 
-        File externalImagefile = new File(fileRoot, getString(R.string.fake_image_directory));
+        File externalImagefile = new File(externalFakeRootDirectory, getString(R.string.fake_image_directory));
         if (!externalImagefile.exists())
             externalImagefile.mkdir();
 
@@ -451,7 +451,7 @@ public class MainActivity extends VaultHomeActivity {
         if (!externalVideoDirectory.exists())
             externalVideoDirectory.mkdir();
 
-        File externalVideofile = new File(fileRoot, getString(R.string.fake_video_directory));
+        File externalVideofile = new File(externalFakeRootDirectory, getString(R.string.fake_video_directory));
         if (!externalVideofile.exists())
             externalVideofile.mkdir();
 
@@ -459,11 +459,11 @@ public class MainActivity extends VaultHomeActivity {
         if (!externalFileDirectory.exists())
             externalFileDirectory.mkdir();
 
-        File externalFilefile = new File(fileRoot, getString(R.string.fake_file_directory));
+        File externalFilefile = new File(externalFakeRootDirectory, getString(R.string.fake_file_directory));
         if (!externalFilefile.exists())
             externalFilefile.mkdir();
 
-        File externalAudiofile = new File(fileRoot, getString(R.string.fake_audio_directory));
+        File externalAudiofile = new File(externalFakeRootDirectory, getString(R.string.fake_audio_directory));
         if (!externalAudiofile.exists())
             externalAudiofile.mkdir();
 
@@ -471,7 +471,7 @@ public class MainActivity extends VaultHomeActivity {
         if (!externalContactDirectory.exists())
             externalContactDirectory.mkdir();
 
-        File externalContactfile = new File(fileRoot, getString(R.string.fake_contact_directory));
+        File externalContactfile = new File(externalFakeRootDirectory, getString(R.string.fake_contact_directory));
         if (!externalContactfile.exists())
             externalContactfile.mkdir();
 
@@ -479,7 +479,7 @@ public class MainActivity extends VaultHomeActivity {
         if (!externalThiefDirectory.exists())
             externalThiefDirectory.mkdir();
 
-        File externalThieffile = new File(fileRoot, getString(R.string.fake_thief_directory));
+        File externalThieffile = new File(externalFakeRootDirectory, getString(R.string.fake_thief_directory));
         if (!externalThieffile.exists())
             externalThieffile.mkdir();
 
@@ -563,14 +563,14 @@ public class MainActivity extends VaultHomeActivity {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        super.onActivityResult(requestCode, resultCode, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Request code 2018 closes this screen only when the result is RESULT_OK and the "result"
         // extra equals "Yes", ignoring case.
         switch (requestCode) {
 
             case 2018:
-                if (resultCode == RESULT_OK && intent.getStringExtra("result").equalsIgnoreCase("Yes")) {
+                if (resultCode == RESULT_OK && data.getStringExtra("result").equalsIgnoreCase("Yes")) {
 
                     finish();
 

@@ -299,9 +299,9 @@ public class PasscodeActivity extends VaultHomeActivity implements Camera.Pictur
                 e.printStackTrace();
                 Toast.makeText(this, e.toString(), 0).show();
                 Log.d("Log", "onPictureTaken - wrote bytes: " + data.length);
-            } catch (IOException e2) {
-                e2.printStackTrace();
-                Toast.makeText(this, e2.toString(), 0).show();
+            } catch (IOException e) {
+                e.printStackTrace();
+                Toast.makeText(this, e.toString(), 0).show();
                 Log.d("Log", "onPictureTaken - wrote bytes: " + data.length);
             }
 

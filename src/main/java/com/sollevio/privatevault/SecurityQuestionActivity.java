@@ -101,7 +101,7 @@ public class SecurityQuestionActivity extends VaultHomeActivity {
         // The order matters: the stored question index selects from this list. Reordering or
         // inserting entries changes which question an existing index refers to. The list from
         // Arrays.asList is fixed-size.
-        List<QuestionItem> countryList = Arrays.asList(
+        List<QuestionItem> questionList = Arrays.asList(
                 new QuestionItem("Who was your childhood hero?", R.drawable.ic_question_answer_black),
                 new QuestionItem("Which is your favorite movie?", R.drawable.ic_question_answer_black),
                 new QuestionItem("What is the name of first pet?", R.drawable.ic_question_answer_black),
@@ -110,7 +110,7 @@ public class SecurityQuestionActivity extends VaultHomeActivity {
                 new QuestionItem("What is your favorite song?", R.drawable.ic_question_answer_black));
 
 
-        picker.setAdapter(new QuestionAdapter(this, R.layout.advanced_example_country_list_item, countryList));
+        picker.setAdapter(new QuestionAdapter(this, R.layout.advanced_example_country_list_item, questionList));
         picker.setSelectedIndex(FingerprintHelper.getSecurityQuestionIndex(
                 getApplicationContext()));
 

@@ -270,8 +270,8 @@ public class ContactListActivity extends BaseActivity implements SelectionListen
                         Log.e("phonenumber", "" + phoneNo);
                         phoneNumbers.add(phoneNo);
                     }
-                    ContactItem mItem = new ContactItem();
-                    mItem.name = name;
+                    ContactItem contactItem = new ContactItem();
+                    contactItem.name = name;
                     try {
                         // Numbers are stored as a JSON object; for example, two numbers become
                         // {"phones":["a","b"]}. HideContactActivity reads them back under the same
@@ -280,9 +280,9 @@ public class ContactListActivity extends BaseActivity implements SelectionListen
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    mItem.phonesJson = (obj_phone).toString();
-                    mItem.id = id;
-                    mItem.selected = false;
+                    contactItem.phonesJson = (obj_phone).toString();
+                    contactItem.id = id;
+                    contactItem.selected = false;
 
 
                     emails = new ArrayList<>();
@@ -309,8 +309,8 @@ public class ContactListActivity extends BaseActivity implements SelectionListen
                     }
                     String jsonEmail = obj_email.toString();
                     Log.e("JsonEmail", jsonEmail);
-                    mItem.emailsJson = jsonEmail;
-                    contacts.add(mItem);
+                    contactItem.emailsJson = jsonEmail;
+                    contacts.add(contactItem);
 
 
                     emailCursor.close();
@@ -370,8 +370,8 @@ public class ContactListActivity extends BaseActivity implements SelectionListen
     }
 
     @Override
-    public void onPositionSelected(int po) {
-        position = po;
+    public void onPositionSelected(int selectedPosition) {
+        position = selectedPosition;
         Log.e("pooss",""+position);
     }
 

@@ -277,8 +277,8 @@ public class HideContactActivity extends BaseActivity implements SelectionListen
     }
 
     @Override
-    public void onPositionSelected(int po) {
-        position = po;
+    public void onPositionSelected(int selectedPosition) {
+        position = selectedPosition;
         Log.e("pooss",""+position);
     }
 

@@ -90,7 +90,7 @@ public class CaptureBreakActivity extends VaultHomeActivity implements ThiefImag
     }
 
     @Override
-    public void onDelete(int positon) {
+    public void onDelete(int position) {
         AlertDialog.Builder builder = new AlertDialog.Builder(CaptureBreakActivity.this);
         builder.setTitle("Confirm Delete...");
         builder.setMessage("Are you sure you want delete this?");
@@ -99,12 +99,12 @@ public class CaptureBreakActivity extends VaultHomeActivity implements ThiefImag
             public void onClick(DialogInterface dialog, int which) {
                 // The path is read before the entry is removed. The file and the list entry must
                 // use the same index.
-                File file = new File(imagePaths.get(positon));
+                File file = new File(imagePaths.get(position));
                 if (file.exists())
                     file.delete();
                 // The item is removed from the list even if the file was already gone, so the list
                 // drops it either way.
-                imagePaths.remove(positon);
+                imagePaths.remove(position);
                 adapter.dataObserver.notifyChanged();
             }
         });

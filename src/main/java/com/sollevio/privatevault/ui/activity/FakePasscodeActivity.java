@@ -241,9 +241,9 @@ public class FakePasscodeActivity extends VaultHomeActivity implements SurfaceHo
     public static String getTimestamp() {
         Calendar cal = Calendar.getInstance();
         Date currentLocalTime = cal.getTime();
-        SimpleDateFormat date = new SimpleDateFormat("yyyy-MM-dd HH-mm-ss");
-        date.setTimeZone(TimeZone.getTimeZone("GMT"));
-        String localTime = date.format(currentLocalTime);
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH-mm-ss");
+        formatter.setTimeZone(TimeZone.getTimeZone("GMT"));
+        String localTime = formatter.format(currentLocalTime);
         return localTime;
     }
 
@@ -378,13 +378,13 @@ public class FakePasscodeActivity extends VaultHomeActivity implements SurfaceHo
             FingerprintHelper.initialize(this);
             FingerprintHelper.setCallback(new FingerprintCallback() {
                 @Override
-                public void onAuthSucceeded(int type) {
+                public void onAuthSucceeded(int cryptoObject) {
                     startActivity(new Intent(getApplicationContext(), MainActivity.class));
                     finish();
                 }
 
                 @Override
-                public void onAuthFailed(AuthResult newStatus, boolean validFingerprint, CharSequence message, int color, int icon) {
+                public void onAuthFailed(AuthResult authResult, boolean isError, CharSequence reason, int retryDelayMillis, int vendorMessageId) {
 
                 }
             });

@@ -108,7 +108,7 @@ public class FakeVaultActivity extends VaultHomeActivity implements j9.a_2
     public FrameLayout mainLayout;
     public RelativeLayout toolBar;
     public ImageView backButton;
-    public ProgressDialog progressDialog2;
+    public ProgressDialog taskProgressDialog;
     public SettingsStore preferences;
     public CustomRegularTextView titleText;
     public ImageView visibilityButton;
@@ -251,9 +251,9 @@ public class FakeVaultActivity extends VaultHomeActivity implements j9.a_2
     }
     @Override
     @SuppressLint("WrongConstant")
-    public void d(String str)
+    public void d(String message)
     {
-        Toast.makeText(this, str, Toast.LENGTH_LONG).show();
+        Toast.makeText(this, message, Toast.LENGTH_LONG).show();
     }
     /**
      * Dispatches picker results by request code: 234 documents, 2003 contacts, 9777 audio, 2000
@@ -343,17 +343,17 @@ public class FakeVaultActivity extends VaultHomeActivity implements j9.a_2
 
                     for (int i = 0; i < details.size(); i++) {
 
-                        List<na.b_2> num = details.get(i);
+                        List<na.b_2> picked = details.get(i);
 
 
-                        for (int j = 0; j < num.size(); j++) {
-                            ContactItem contactNumber = new ContactItem();
+                        for (int j = 0; j < picked.size(); j++) {
+                            ContactItem contactItem = new ContactItem();
 
-                            contactNumber.contactId = num.get(j).b;
+                            contactItem.contactId = picked.get(j).b;
                             // The phone number is stored as the string form of e.
-                            contactNumber.phone = num.get(j).e.toString();
-                            contactNumber.name = num.get(j).c;
-                            items.add(contactNumber);
+                            contactItem.phone = picked.get(j).e.toString();
+                            contactItem.name = picked.get(j).c;
+                            items.add(contactItem);
 
                         }
                     }
@@ -454,24 +454,24 @@ public class FakeVaultActivity extends VaultHomeActivity implements j9.a_2
         protected void onPreExecute() {
             super.onPreExecute();
 
-            // The dialog goes into the shared progressDialog2 field. If another task starts before
+            // The dialog goes into the shared taskProgressDialog field. If another task starts before
             // this one ends, the field points to the newer dialog, and onPostExecute dismisses
             // whichever dialog the field holds then.
-            progressDialog2 = new ProgressDialog(FakeVaultActivity.this);
-            progressDialog2.setIndeterminate(false);
-            progressDialog2.setMax(100);
-            progressDialog2.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
-            progressDialog2.setCancelable(false);
-            progressDialog2.setTitle("Hide File");
-            progressDialog2.setMessage("Hiding " + "Please wait...");
-            progressDialog2.show();
+            taskProgressDialog = new ProgressDialog(FakeVaultActivity.this);
+            taskProgressDialog.setIndeterminate(false);
+            taskProgressDialog.setMax(100);
+            taskProgressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
+            taskProgressDialog.setCancelable(false);
+            taskProgressDialog.setTitle("Hide File");
+            taskProgressDialog.setMessage("Hiding " + "Please wait...");
+            taskProgressDialog.show();
         }
 
         @Override
         protected void onProgressUpdate(String... progress) {
             super.onProgressUpdate(progress);
             // Progress arrives as a decimal string from 0 to 100 and is parsed back into an int.
-            progressDialog2.setProgress(Integer.parseInt(progress[0]));
+            taskProgressDialog.setProgress(Integer.parseInt(progress[0]));
         }
 
         @Override
@@ -576,7 +576,7 @@ public class FakeVaultActivity extends VaultHomeActivity implements j9.a_2
         @Override
         public void onPostExecute(String file_url) {
             super.onPostExecute(file_url);
-            progressDialog2.dismiss();
+            taskProgressDialog.dismiss();
             // Runs on the main thread. It rebuilds currentFiles and a new adapter from the folder,
             // which also drops any earlier selection.
             currentDir = new File(getFilesDir().getAbsolutePath() + File.separator +
@@ -638,7 +638,7 @@ public class FakeVaultActivity extends VaultHomeActivity implements j9.a_2
          * The list is kept by reference, so clearing it in onPostExecute also empties the caller's
          * chosenFilePaths.
          */
-        public HideUriListTask(ArrayList<String> filePaths, List<k9.a_2> chosenFilePaths2) {
+        public HideUriListTask(ArrayList<String> filePaths, List<k9.a_2> chosenEntries) {
             this.filePaths = filePaths;
         }
 
@@ -647,20 +647,20 @@ public class FakeVaultActivity extends VaultHomeActivity implements j9.a_2
         protected void onPreExecute() {
             super.onPreExecute();
 
-            progressDialog2 = new ProgressDialog(FakeVaultActivity.this);
-            progressDialog2.setIndeterminate(false);
-            progressDialog2.setMax(100);
-            progressDialog2.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
-            progressDialog2.setCancelable(false);
-            progressDialog2.setTitle("Hide " +vaultType);
-            progressDialog2.setMessage("Hiding " + vaultType+". Please wait...");
-            progressDialog2.show();
+            taskProgressDialog = new ProgressDialog(FakeVaultActivity.this);
+            taskProgressDialog.setIndeterminate(false);
+            taskProgressDialog.setMax(100);
+            taskProgressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
+            taskProgressDialog.setCancelable(false);
+            taskProgressDialog.setTitle("Hide " +vaultType);
+            taskProgressDialog.setMessage("Hiding " + vaultType+". Please wait...");
+            taskProgressDialog.show();
         }
 
         @Override
         protected void onProgressUpdate(String... progress) {
             super.onProgressUpdate(progress);
-            progressDialog2.setProgress(Integer.parseInt(progress[0]));
+            taskProgressDialog.setProgress(Integer.parseInt(progress[0]));
         }
 
         @Override
@@ -769,7 +769,7 @@ public class FakeVaultActivity extends VaultHomeActivity implements j9.a_2
         @Override
         protected void onPostExecute(String file_url) {
             super.onPostExecute(file_url);
-            progressDialog2.dismiss();
+            taskProgressDialog.dismiss();
             // Clearing filePaths also clears chosenFilePaths. selectedMedia is cleared as well,
             // even though this task was not given it.
             filePaths.clear();
@@ -841,20 +841,20 @@ public class FakeVaultActivity extends VaultHomeActivity implements j9.a_2
         protected void onPreExecute() {
             super.onPreExecute();
 
-            progressDialog2 = new ProgressDialog(FakeVaultActivity.this);
-            progressDialog2.setIndeterminate(false);
-            progressDialog2.setMax(100);
-            progressDialog2.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
-            progressDialog2.setCancelable(false);
-            progressDialog2.setTitle("Hide " +vaultType);
-            progressDialog2.setMessage("Hiding " + vaultType+". Please wait...");
-            progressDialog2.show();
+            taskProgressDialog = new ProgressDialog(FakeVaultActivity.this);
+            taskProgressDialog.setIndeterminate(false);
+            taskProgressDialog.setMax(100);
+            taskProgressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
+            taskProgressDialog.setCancelable(false);
+            taskProgressDialog.setTitle("Hide " +vaultType);
+            taskProgressDialog.setMessage("Hiding " + vaultType+". Please wait...");
+            taskProgressDialog.show();
         }
 
         @Override
         protected void onProgressUpdate(String... progress) {
             super.onProgressUpdate(progress);
-            progressDialog2.setProgress(Integer.parseInt(progress[0]));
+            taskProgressDialog.setProgress(Integer.parseInt(progress[0]));
         }
 
         @Override
@@ -923,7 +923,7 @@ public class FakeVaultActivity extends VaultHomeActivity implements j9.a_2
         @Override
         protected void onPostExecute(String file_url) {
             super.onPostExecute(file_url);
-            progressDialog2.dismiss();
+            taskProgressDialog.dismiss();
             filePaths.clear();
             selectedMedia.clear();
             currentDir = new File(getFilesDir().getAbsolutePath() + File.separator +
@@ -980,20 +980,20 @@ public class FakeVaultActivity extends VaultHomeActivity implements j9.a_2
         protected void onPreExecute() {
             super.onPreExecute();
 
-            progressDialog2 = new ProgressDialog(FakeVaultActivity.this);
-            progressDialog2.setIndeterminate(false);
-            progressDialog2.setMax(100);
-            progressDialog2.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
-            progressDialog2.setCancelable(false);
-            progressDialog2.setTitle("Hide " + vaultType);
-            progressDialog2.setMessage("Hiding " + vaultType+". Please wait...");
-            progressDialog2.show();
+            taskProgressDialog = new ProgressDialog(FakeVaultActivity.this);
+            taskProgressDialog.setIndeterminate(false);
+            taskProgressDialog.setMax(100);
+            taskProgressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
+            taskProgressDialog.setCancelable(false);
+            taskProgressDialog.setTitle("Hide " + vaultType);
+            taskProgressDialog.setMessage("Hiding " + vaultType+". Please wait...");
+            taskProgressDialog.show();
         }
 
         @Override
         protected void onProgressUpdate(String... progress) {
             super.onProgressUpdate(progress);
-            progressDialog2.setProgress(Integer.parseInt(progress[0]));
+            taskProgressDialog.setProgress(Integer.parseInt(progress[0]));
         }
 
         @Override
@@ -1050,7 +1050,7 @@ public class FakeVaultActivity extends VaultHomeActivity implements j9.a_2
         @Override
         protected void onPostExecute(String file_url) {
             super.onPostExecute(file_url);
-            progressDialog2.dismiss();
+            taskProgressDialog.dismiss();
             currentDir = new File(getFilesDir().getAbsolutePath() + File.separator +
                     getString(R.string.fake_root_directory) + File.separator + directoryName);
             currentFiles = currentDir.listFiles();
@@ -1115,20 +1115,20 @@ public class FakeVaultActivity extends VaultHomeActivity implements j9.a_2
         protected void onPreExecute() {
             super.onPreExecute();
 
-            progressDialog2 = new ProgressDialog(FakeVaultActivity.this);
-            progressDialog2.setIndeterminate(false);
-            progressDialog2.setMax(100);
-            progressDialog2.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
-            progressDialog2.setCancelable(false);
-            progressDialog2.setTitle("Hide " +vaultType);
-            progressDialog2.setMessage("Hiding " + vaultType+". Please wait...");
-            progressDialog2.show();
+            taskProgressDialog = new ProgressDialog(FakeVaultActivity.this);
+            taskProgressDialog.setIndeterminate(false);
+            taskProgressDialog.setMax(100);
+            taskProgressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
+            taskProgressDialog.setCancelable(false);
+            taskProgressDialog.setTitle("Hide " +vaultType);
+            taskProgressDialog.setMessage("Hiding " + vaultType+". Please wait...");
+            taskProgressDialog.show();
         }
 
         @Override
         protected void onProgressUpdate(String... progress) {
             super.onProgressUpdate(progress);
-            progressDialog2.setProgress(Integer.parseInt(progress[0]));
+            taskProgressDialog.setProgress(Integer.parseInt(progress[0]));
         }
 
         @Override
@@ -1193,7 +1193,7 @@ public class FakeVaultActivity extends VaultHomeActivity implements j9.a_2
         @Override
         protected void onPostExecute(String file_url) {
             super.onPostExecute(file_url);
-            progressDialog2.dismiss();
+            taskProgressDialog.dismiss();
             // Clears selectedDocs through the shared reference, and clears selectedMedia as well.
             filePaths.clear();
             selectedMedia.clear();
@@ -1254,20 +1254,20 @@ public class FakeVaultActivity extends VaultHomeActivity implements j9.a_2
         protected void onPreExecute() {
             super.onPreExecute();
 
-            progressDialog2 = new ProgressDialog(FakeVaultActivity.this);
-            progressDialog2.setIndeterminate(false);
-            progressDialog2.setMax(100);
-            progressDialog2.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
-            progressDialog2.setCancelable(false);
-            progressDialog2.setTitle("Unhide " +vaultType);
-            progressDialog2.setMessage("Unhiding " + vaultType+". Please wait...");
-            progressDialog2.show();
+            taskProgressDialog = new ProgressDialog(FakeVaultActivity.this);
+            taskProgressDialog.setIndeterminate(false);
+            taskProgressDialog.setMax(100);
+            taskProgressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
+            taskProgressDialog.setCancelable(false);
+            taskProgressDialog.setTitle("Unhide " +vaultType);
+            taskProgressDialog.setMessage("Unhiding " + vaultType+". Please wait...");
+            taskProgressDialog.show();
         }
 
         @Override
         protected void onProgressUpdate(String... progress) {
             super.onProgressUpdate(progress);
-            progressDialog2.setProgress(Integer.parseInt(progress[0]));
+            taskProgressDialog.setProgress(Integer.parseInt(progress[0]));
         }
 
         @Override
@@ -1330,7 +1330,7 @@ public class FakeVaultActivity extends VaultHomeActivity implements j9.a_2
         @Override
         protected void onPostExecute(String file_url) {
             super.onPostExecute(file_url);
-            progressDialog2.dismiss();
+            taskProgressDialog.dismiss();
             currentDir = new File(getFilesDir().getAbsolutePath() + File.separator +
                     getString(R.string.fake_root_directory) + File.separator + directoryName);
             currentFiles = currentDir.listFiles();
@@ -1396,20 +1396,20 @@ public class FakeVaultActivity extends VaultHomeActivity implements j9.a_2
         protected void onPreExecute() {
             super.onPreExecute();
 
-            progressDialog2 = new ProgressDialog(FakeVaultActivity.this);
-            progressDialog2.setIndeterminate(false);
-            progressDialog2.setMax(100);
-            progressDialog2.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
-            progressDialog2.setCancelable(false);
-            progressDialog2.setTitle("Unhide " +vaultType);
-            progressDialog2.setMessage("Unhiding " + vaultType+". Please wait...");
-            progressDialog2.show();
+            taskProgressDialog = new ProgressDialog(FakeVaultActivity.this);
+            taskProgressDialog.setIndeterminate(false);
+            taskProgressDialog.setMax(100);
+            taskProgressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
+            taskProgressDialog.setCancelable(false);
+            taskProgressDialog.setTitle("Unhide " +vaultType);
+            taskProgressDialog.setMessage("Unhiding " + vaultType+". Please wait...");
+            taskProgressDialog.show();
         }
 
         @Override
         protected void onProgressUpdate(String... progress) {
             super.onProgressUpdate(progress);
-            progressDialog2.setProgress(Integer.parseInt(progress[0]));
+            taskProgressDialog.setProgress(Integer.parseInt(progress[0]));
         }
 
         @Override
@@ -1476,7 +1476,7 @@ public class FakeVaultActivity extends VaultHomeActivity implements j9.a_2
         @Override
         protected void onPostExecute(String file_url) {
             super.onPostExecute(file_url);
-            progressDialog2.dismiss();
+            taskProgressDialog.dismiss();
             currentDir = new File(getFilesDir().getAbsolutePath() + File.separator +
                     getString(R.string.fake_root_directory) + File.separator + directoryName);
             currentFiles = currentDir.listFiles();
@@ -1564,20 +1564,20 @@ public class FakeVaultActivity extends VaultHomeActivity implements j9.a_2
             @Override
             public void onClick(View v) {
 
-                SparseBooleanArray selectedPositions1 =fileAdapter.selectedItems;
-                ArrayList<Uri> selectedItems1 = new ArrayList<>();
+                SparseBooleanArray selectedPositions =fileAdapter.selectedItems;
+                ArrayList<Uri> shareUris = new ArrayList<>();
                 // Keys are walked from the last down, so the Uri list holds the highest position
                 // first. getUriForFile needs every file to sit under a path declared for the
                 // "<package>.provider" authority, or it throws IllegalArgumentException.
-                for (int i = selectedPositions1 .size() - 1; i >= 0; i--)
-                    selectedItems1.add(FileProvider.getUriForFile(getApplicationContext(), getApplicationContext().getPackageName() + ".provider", currentFiles[selectedPositions1.keyAt(i)]));
+                for (int i = selectedPositions .size() - 1; i >= 0; i--)
+                    shareUris.add(FileProvider.getUriForFile(getApplicationContext(), getApplicationContext().getPackageName() + ".provider", currentFiles[selectedPositions.keyAt(i)]));
 
                 Intent sendIntent = new Intent();
                 sendIntent.setAction(Intent.ACTION_SEND_MULTIPLE);
                 sendIntent.putExtra(Intent.EXTRA_SUBJECT, "Shared from " + getString(R.string.app_name) + " android app.");
                 sendIntent.setType(mediaType.equalsIgnoreCase("image") ? "image/*" : mediaType.equalsIgnoreCase("video") ? "video/*" :
                         mediaType.equalsIgnoreCase("audio") ? "audio/*" : "*/*");
-                sendIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, selectedItems1);
+                sendIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, shareUris);
                 startActivity(sendIntent);
 
                 clearActionMode();
@@ -1719,9 +1719,9 @@ public class FakeVaultActivity extends VaultHomeActivity implements j9.a_2
      * Adds a structured-name data row tied to the raw contact id. addContactsUri is the Data table
      * Uri the row is inserted into.
      */
-    public void addContactName(Uri addContactsUri, long rowContactId, String givenName) {
+    public void addContactName(Uri addContactsUri, long rawContactId, String givenName) {
         ContentValues values = new ContentValues();
-        values.put(ContactsContract.CommonDataKinds.StructuredName.RAW_CONTACT_ID, rowContactId);
+        values.put(ContactsContract.CommonDataKinds.StructuredName.RAW_CONTACT_ID, rawContactId);
         values.put(ContactsContract.CommonDataKinds.StructuredName.MIMETYPE,
                 ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE);
         values.put(ContactsContract.CommonDataKinds.StructuredName.GIVEN_NAME, givenName);

@@ -123,16 +123,16 @@ public class IntroActivity extends VaultHomeActivity{
 
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Positions map to gradients out of numeric order: 0 uses gradient 3, 2 uses
                 // gradient 1, and both 3 and 7 use gradient 4. Any position past 7 leaves the
                 // background unchanged.
-                switch (i) {
+                switch (position) {
                     case 0:
                         mRelativeLayout.setBackgroundDrawable(getResources().getDrawable(R.drawable.gradient_slide_3));
                         break;

@@ -88,14 +88,14 @@ public class SettingActivity_ViewBinding implements Unbinder {
           }
         });
 
-    View themeViw = Utils.findRequiredView(source, R.id.rl_theme, "method 'changeTheme'");
-    themeViw.setOnClickListener(new DebouncingOnClickListener() {
+    View themeView = Utils.findRequiredView(source, R.id.rl_theme, "method 'changeTheme'");
+    themeView.setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(View v) {
         target.changeTheme(v);
       }
     });
-    View breakAlertView2 = Utils.findRequiredView(source, R.id.rl_break_alert, "method 'showBreakAlert'");
-    breakAlertView2.setOnClickListener(new DebouncingOnClickListener() {
+    View breakAlertRowView = Utils.findRequiredView(source, R.id.rl_break_alert, "method 'showBreakAlert'");
+    breakAlertRowView.setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(View v) {
         target.showBreakAlert(v);
       }
