@@ -8,9 +8,11 @@ import android.content.Intent;
 import android.hardware.Camera;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.Surface;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
@@ -94,19 +96,17 @@ public class PasscodeActivity extends VaultHomeActivity implements Camera.Pictur
             AdHelper.showAd();
             return;
         }
-        Intent startMain = new Intent("android.intent.action.MAIN");
-        startMain.addCategory("android.intent.category.HOME");
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK (0x10000000).
-        startMain.setFlags(268435456);
+        Intent startMain = new Intent(Intent.ACTION_MAIN);
+        startMain.addCategory(Intent.CATEGORY_HOME);
+        startMain.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(startMain);
     }
 
     @Override
     @SuppressLint({"WrongConstant"})
     public void onCreate(Bundle savedInstanceState) {
-        // 1024 is FLAG_FULLSCREEN. The window flags are set before super.onCreate and
-        // setContentView.
-        getWindow().setFlags(1024, 1024);
+        // The window flags are set before super.onCreate and setContentView.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_passcode);
         answerText = (AppCompatTextView) findViewById(R.id.txt_answer);
@@ -161,8 +161,7 @@ public class PasscodeActivity extends VaultHomeActivity implements Camera.Pictur
 
         previewSurface = (SurfaceView) findViewById(R.id.preview);
         previewSurface.getHolder().addCallback(this);
-        // 3 is SURFACE_TYPE_PUSH_BUFFERS.
-        previewSurface.getHolder().setType(3);
+        previewSurface.getHolder().setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
         // The camera is opened here and held for the activity's lifetime; onDestroy releases it.
         // The surface callbacks below depend on it being non-null.
         camera = Camera.open(cameraId);
@@ -181,9 +180,9 @@ public class PasscodeActivity extends VaultHomeActivity implements Camera.Pictur
             // those checks only show a toast.
             FingerprintHelper.startFingerprintListening(this);
             if (!FingerprintHelper.isHardwareSupported()) {
-                Toast.makeText(this, "Your device doesn't support FingerPrint Lock!", 0).show();
+                Toast.makeText(this, "Your device doesn't support FingerPrint Lock!", Toast.LENGTH_SHORT).show();
             } else if (!FingerprintHelper.hasEnrolledFingerprints()) {
-                Toast.makeText(this, "Please set FingerPrint Lock from Settings", 0).show();
+                Toast.makeText(this, "Please set FingerPrint Lock from Settings", Toast.LENGTH_SHORT).show();
             } else {
                 FingerprintHelper.authenticate(new FingerprintCallback() {
                     @Override
@@ -198,7 +197,7 @@ public class PasscodeActivity extends VaultHomeActivity implements Camera.Pictur
                     @Override
                     public void onAuthFailed(AuthResult authResult, boolean isError, CharSequence reason,
                                              int retryDelayMillis, int vendorMessageId) {
-                        Toast.makeText(PasscodeActivity.this, "Please try again!", 0).show();
+                        Toast.makeText(PasscodeActivity.this, "Please try again!", Toast.LENGTH_SHORT).show();
 
                     }
                 });
@@ -297,11 +296,11 @@ public class PasscodeActivity extends VaultHomeActivity implements Camera.Pictur
                 }
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
-                Toast.makeText(this, e.toString(), 0).show();
+                Toast.makeText(this, e.toString(), Toast.LENGTH_SHORT).show();
                 Log.d("Log", "onPictureTaken - wrote bytes: " + data.length);
             } catch (IOException e) {
                 e.printStackTrace();
-                Toast.makeText(this, e.toString(), 0).show();
+                Toast.makeText(this, e.toString(), Toast.LENGTH_SHORT).show();
                 Log.d("Log", "onPictureTaken - wrote bytes: " + data.length);
             }
 
@@ -338,19 +337,17 @@ public class PasscodeActivity extends VaultHomeActivity implements Camera.Pictur
         int degrees = 0;
 
 
-        // Display rotation constants 0 to 3 map to quarter turns. For example, ROTATION_90 is 1
-        // and maps to 90 degrees.
         switch (rotation) {
-            case 0:
+            case Surface.ROTATION_0:
                 degrees = 0;
                 break;
-            case 1:
+            case Surface.ROTATION_90:
                 degrees = 90;
                 break;
-            case 2:
+            case Surface.ROTATION_180:
                 degrees = 180;
                 break;
-            case 3:
+            case Surface.ROTATION_270:
                 degrees = 270;
                 break;
         }

@@ -86,7 +86,7 @@ public class ContactListActivity extends BaseActivity implements SelectionListen
         hideKeyboard(ContactListActivity.this);
 
         recyclerView = findViewById(R.id.contactlist_recyclerView);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recyclerView.setInvisibleIndexer(false);
 
         backButton = findViewById(R.id.img_back);

@@ -170,7 +170,7 @@ public class HideContactActivity extends BaseActivity implements SelectionListen
             names.add(hiddenContacts.get(i).name);
         }
         recyclerView.setHasFixedSize(true);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
         if (hiddenContacts.size() > 0) {
             recyclerView.setVisibility(View.VISIBLE);

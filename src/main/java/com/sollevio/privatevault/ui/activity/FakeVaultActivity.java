@@ -202,7 +202,7 @@ public class FakeVaultActivity extends VaultHomeActivity implements j9.a_2
         bundle.putStringArrayList("SELECTED_PHOTOS", selectedDocs);
         pa.g_2.r.p = R.style.LibAppTheme;
         bundle.putInt("EXTRA_PICKER_TYPE", 18);
-        if (Build.VERSION.SDK_INT < 23 || ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)
         {
             // The authority is built from the package name at runtime, so it follows whatever
             // package the app is installed under.
@@ -491,7 +491,7 @@ public class FakeVaultActivity extends VaultHomeActivity implements j9.a_2
                     directoryName + File.separator);
 
 
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 Cursor cursor = getContentResolver().query(inUri, null, null, null, null, null);
                 if (cursor != null) {
                     try {
@@ -600,7 +600,7 @@ public class FakeVaultActivity extends VaultHomeActivity implements j9.a_2
             Intent intent;
             // Before API 19 the whole external storage is announced as mounted instead of scanning
             // one path.
-            if (Build.VERSION.SDK_INT < 19) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                 intent = new Intent(
                         Intent.ACTION_MEDIA_MOUNTED,
                         Uri.parse("file://" + Environment.getExternalStorageDirectory()));
@@ -686,7 +686,7 @@ public class FakeVaultActivity extends VaultHomeActivity implements j9.a_2
                             directoryName + File.separator);
 
 
-                    if (Build.VERSION.SDK_INT >= 19) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         // One cursor variable is reused for every item and closed right after the
                         // name and size are read, or at once when it has no row.
                         cursor = getContentResolver().query(inUri, null, null, null, null, null);
@@ -793,7 +793,7 @@ public class FakeVaultActivity extends VaultHomeActivity implements j9.a_2
             Intent intent;
             // Same scan rule as the other tasks: a broad mount broadcast below API 19, a
             // single-path scan or an Images row delete above.
-            if (Build.VERSION.SDK_INT < 19) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                 intent = new Intent(
                         Intent.ACTION_MEDIA_MOUNTED,
                         Uri.parse("file://" + Environment.getExternalStorageDirectory()));
@@ -945,7 +945,7 @@ public class FakeVaultActivity extends VaultHomeActivity implements j9.a_2
             File file = new File(filePath);
             Intent intent;
             // Below API 19 the mount broadcast covers all of external storage, not just this item.
-            if (Build.VERSION.SDK_INT < 19) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                 intent = new Intent(
                         Intent.ACTION_MEDIA_MOUNTED,
                         Uri.parse("file://" + Environment.getExternalStorageDirectory()));
@@ -1072,7 +1072,7 @@ public class FakeVaultActivity extends VaultHomeActivity implements j9.a_2
             Intent intent;
             // Only on API 19+ does a missing file lead to an Images row delete instead of a
             // broadcast.
-            if (Build.VERSION.SDK_INT < 19) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                 intent = new Intent(
                         Intent.ACTION_MEDIA_MOUNTED,
                         Uri.parse("file://" + Environment.getExternalStorageDirectory()));
@@ -1218,7 +1218,7 @@ public class FakeVaultActivity extends VaultHomeActivity implements j9.a_2
             Intent intent;
             // Same branch order as the other copies: version check first, then whether the path
             // exists.
-            if (Build.VERSION.SDK_INT < 19) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                 intent = new Intent(
                         Intent.ACTION_MEDIA_MOUNTED,
                         Uri.parse("file://" + Environment.getExternalStorageDirectory()));
@@ -1352,7 +1352,7 @@ public class FakeVaultActivity extends VaultHomeActivity implements j9.a_2
             Intent intent;
             // Reached with a folder path from this task, so on API 19+ the existence check is made
             // on that folder.
-            if (Build.VERSION.SDK_INT < 19) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                 intent = new Intent(
                         Intent.ACTION_MEDIA_MOUNTED,
                         Uri.parse("file://" + Environment.getExternalStorageDirectory()));
@@ -1498,7 +1498,7 @@ public class FakeVaultActivity extends VaultHomeActivity implements j9.a_2
             Intent intent;
             // The same rule holds here: the mount broadcast below API 19, the per-path logic
             // above.
-            if (Build.VERSION.SDK_INT < 19) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                 intent = new Intent(
                         Intent.ACTION_MEDIA_MOUNTED,
                         Uri.parse("file://" + Environment.getExternalStorageDirectory()));

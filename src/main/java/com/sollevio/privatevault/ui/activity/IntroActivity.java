@@ -77,7 +77,7 @@ public class IntroActivity extends VaultHomeActivity{
                 } else {
                     // Below API 23, storage access is granted at install time, so the intro can be
                     // marked complete at once.
-                    if (Build.VERSION.SDK_INT < 23) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                         settingsStore.setIntroCompleted("true");
                         startActivity(new Intent(IntroActivity.this, CalculatorActivity.class));
                     } else {
@@ -103,7 +103,7 @@ public class IntroActivity extends VaultHomeActivity{
             @Override
             public void onClick(View v) {
                 // Skip takes the same route as tapping the last slide.
-                if (Build.VERSION.SDK_INT < 23) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     settingsStore.setIntroCompleted("true");
                     startActivity(new Intent(IntroActivity.this, CalculatorActivity.class));
                 } else {

@@ -24,7 +24,7 @@ public class PermissionActivity extends VaultHomeActivity implements ActivityCom
 
     public void requestStoragePermissions() {
         // Runtime permissions exist only on Android 6.0+
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
             String[] permissions = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
 

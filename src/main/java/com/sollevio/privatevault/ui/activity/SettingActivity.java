@@ -27,12 +27,16 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
@@ -106,9 +110,7 @@ public class SettingActivity extends VaultHomeActivity implements View.OnClickLi
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_settings);
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, passed as both the flag and the
-        // mask.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // Binding must come after setContentView and before the switches below are used, since the
         // bound fields are null until then.
         ButterKnife.bind(this);
@@ -181,7 +183,7 @@ public class SettingActivity extends VaultHomeActivity implements View.OnClickLi
     public boolean isIconVisible() {
         // Only COMPONENT_ENABLED_STATE_DISABLED (2) counts as hidden. DEFAULT (0) and ENABLED (1)
         // both count as visible.
-        return getApplicationContext().getPackageManager().getComponentEnabledSetting(splashComponent) != 2;
+        return getApplicationContext().getPackageManager().getComponentEnabledSetting(splashComponent) != PackageManager.COMPONENT_ENABLED_STATE_DISABLED;
     }
 
     @SuppressLint("ResourceType")
@@ -194,10 +196,9 @@ public class SettingActivity extends VaultHomeActivity implements View.OnClickLi
 
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                // The splash component is disabled only when OK is pressed. 2 is
-                // COMPONENT_ENABLED_STATE_DISABLED and 1 is DONT_KILL_APP, so the running process
-                // survives the change.
-                SettingActivity.this.getPackageManager().setComponentEnabledSetting(new ComponentName(SettingActivity.this, SplashScreenActivity.class), 2, 1);
+                // The splash component is disabled only when OK is pressed. DONT_KILL_APP lets the
+                // running process survive the change.
+                SettingActivity.this.getPackageManager().setComponentEnabledSetting(new ComponentName(SettingActivity.this, SplashScreenActivity.class), PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
             }
         });
         builder.create().show();
@@ -216,12 +217,12 @@ public class SettingActivity extends VaultHomeActivity implements View.OnClickLi
                     if (!SettingActivity.this.isIconVisible()) {
                         SettingActivity.this.mSwitchHideIcon.setChecked(true);
                         SettingActivity.this.settingsStore.prefs.edit().putBoolean("icon_hide", true).commit();
-                        Toast.makeText(SettingActivity.this, "Hide", 0).show();
+                        Toast.makeText(SettingActivity.this, "Hide", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     SettingActivity.this.mSwitchHideIcon.setChecked(false);
                     SettingActivity.this.settingsStore.prefs.edit().putBoolean("icon_hide", false).commit();
-                    Toast.makeText(SettingActivity.this, "Un-Hide", 0).show();
+                    Toast.makeText(SettingActivity.this, "Un-Hide", Toast.LENGTH_SHORT).show();
                 }
             }, 10000);
             // This checks the state before any change. A visible icon needs confirmation to hide,
@@ -229,8 +230,7 @@ public class SettingActivity extends VaultHomeActivity implements View.OnClickLi
             if (isIconVisible()) {
                 showHideIconWarning();
             } else {
-                // 1 is COMPONENT_ENABLED_STATE_ENABLED, with DONT_KILL_APP.
-                getPackageManager().setComponentEnabledSetting(new ComponentName(this, SplashScreenActivity.class), 1, 1); }} catch (Exception e) {
+                getPackageManager().setComponentEnabledSetting(new ComponentName(this, SplashScreenActivity.class), PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP); }} catch (Exception e) {
             e.printStackTrace();
         }
     }
@@ -251,10 +251,10 @@ public class SettingActivity extends VaultHomeActivity implements View.OnClickLi
     public void onResume() {
         super.onResume();
         try {
-            // Mode 0 is MODE_PRIVATE. Without a "FakePassword" key the switch is off. With one, it
-            // is on only when getFakePasscode returns a non-empty string. An exception leaves
-            // the switch as onCreate set it.
-            SharedPreferences sharedPreferences = getSharedPreferences("MY_PREFS", 0);
+            // Without a "FakePassword" key the switch is off. With one, it is on only when
+            // getFakePasscode returns a non-empty string. An exception leaves the switch as
+            // onCreate set it.
+            SharedPreferences sharedPreferences = getSharedPreferences("MY_PREFS", Context.MODE_PRIVATE);
             if (!sharedPreferences.contains("FakePassword")) {
                 mSwitchFakePassword.setChecked(false); }else if (!FingerprintHelper.getFakePasscode(this).equalsIgnoreCase("")) {
                 mSwitchFakePassword.setChecked(true);
@@ -269,8 +269,7 @@ public class SettingActivity extends VaultHomeActivity implements View.OnClickLi
     public void changeTheme(View v) {
         try {
             Dialog dialog = new Dialog(this);
-            // 1 is Window.FEATURE_NO_TITLE.
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setCancelable(true);
             dialog.getWindow().setBackgroundDrawableResource(R.color.transparent_black);
             dialog.setContentView(R.layout.dlg_theme_view);
@@ -369,8 +368,7 @@ public class SettingActivity extends VaultHomeActivity implements View.OnClickLi
             config.color = 0xffffffff;
             config.titleStyle = R.style.title;
             config.descriptionStyle = R.style.content;
-            // 17 is Gravity.CENTER.
-            config.gravity = 17;
+            config.gravity = Gravity.CENTER;
             config.title = "Set Fake Password";
             config.description = "Click on Fake Password button to set Fake Password.";
             ShowcaseFadeTransition showcaseFadeTransition = new ShowcaseFadeTransition();
@@ -395,9 +393,9 @@ public class SettingActivity extends VaultHomeActivity implements View.OnClickLi
         // onActivityResult once the user accepts. Switching off removes the admin and clears the
         // flag immediately.
         if (mSwitchUninstallProtection.isChecked()) {
-            Intent intent = new Intent("android.app.action.ADD_DEVICE_ADMIN");
-            intent.putExtra("android.app.extra.DEVICE_ADMIN", adminComponent);
-            intent.putExtra("android.app.extra.ADD_EXPLANATION", "After activating admin, you will be able to block Application Uninstall.");
+            Intent intent = new Intent(DevicePolicyManager.ACTION_ADD_DEVICE_ADMIN);
+            intent.putExtra(DevicePolicyManager.EXTRA_DEVICE_ADMIN, adminComponent);
+            intent.putExtra(DevicePolicyManager.EXTRA_ADD_EXPLANATION, "After activating admin, you will be able to block Application Uninstall.");
             // Request code 100 must match the check in onActivityResult.
             startActivityForResult(intent, 100);
         } else {
@@ -418,9 +416,9 @@ public class SettingActivity extends VaultHomeActivity implements View.OnClickLi
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK. Any other outcome, including a different request code, unchecks the
-        // protection switch without changing the stored flag.
-        if (resultCode == -1 && requestCode == 100) {
+        // Any other outcome, including a different request code, unchecks the protection switch
+        // without changing the stored flag.
+        if (resultCode == RESULT_OK && requestCode == 100) {
             settingsStore.setUninstallProtection(true);
         } else {
             mSwitchUninstallProtection.setChecked(false);
@@ -431,9 +429,9 @@ public class SettingActivity extends VaultHomeActivity implements View.OnClickLi
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == VaultHomeActivity.mode) {
-            // 0 is PERMISSION_GRANTED. An empty result, which happens when the request is
-            // interrupted, is treated as a denial.
-            if (grantResults.length > 0 && grantResults[0] == 0) {
+            // An empty result, which happens when the request is interrupted, is treated as a
+            // denial.
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 return;
             }
             Toast.makeText(getApplicationContext(), "Please allow the permission", Toast.LENGTH_LONG).show();
