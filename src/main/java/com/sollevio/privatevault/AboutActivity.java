@@ -16,8 +16,8 @@ public class AboutActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about);
-        TextView appName = (TextView) findViewById(R.id.txt_about_name);
-        TextView version = (TextView) findViewById(R.id.txt_about_version);
+        TextView appName = findViewById(R.id.txt_about_name);
+        TextView version = findViewById(R.id.txt_about_version);
         appName.setText(R.string.app_name);
         try {
             version.setText("Version " + getPackageManager().getPackageInfo(getPackageName(), 0).versionName);

@@ -61,10 +61,10 @@ public class ForgetPasscodeActivity extends BaseActivity {
         ButterKnife.bind(this);
 
         passcodePrefs=new SettingsStore(this);
-        mainLayout=(RelativeLayout)findViewById(R.id.main_ly);
-        RelativeLayout toolBar=(RelativeLayout)findViewById(R.id.tool_bar);
+        mainLayout=findViewById(R.id.main_ly);
+        RelativeLayout toolBar=findViewById(R.id.tool_bar);
 
-        imgBack=(ImageView)findViewById(R.id.img_back);
+        imgBack=findViewById(R.id.img_back);
         imgBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -146,9 +146,9 @@ public class ForgetPasscodeActivity extends BaseActivity {
 
 
 
-        txtSecurityQuestion=(TextView)findViewById(R.id.txt_security_question);
-        txtSecurityAnswer=(MaterialEditText) findViewById(R.id.txtbx_security_answer);
-        btnSecurityAnswer=(Button)findViewById(R.id.btn_security_answer);
+        txtSecurityQuestion=findViewById(R.id.txt_security_question);
+        txtSecurityAnswer=findViewById(R.id.txtbx_security_answer);
+        btnSecurityAnswer=findViewById(R.id.btn_security_answer);
 
         txtSecurityQuestion.setText(securityQuestions.get(FingerprintHelper.getSecurityQuestionIndex(getApplicationContext())));
 

@@ -99,7 +99,7 @@ public class LockscreenSettingsActivity extends VaultHomeActivity implements Pre
         // updateBackground below needs it.
         ButterKnife.bind(this);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(R.string.activity_lockscreen_settings);
         toolbar.setTitleTextColor(Color.WHITE);
         setSupportActionBar(toolbar);

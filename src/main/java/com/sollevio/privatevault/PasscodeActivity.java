@@ -109,23 +109,23 @@ public class PasscodeActivity extends VaultHomeActivity implements Camera.Pictur
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_passcode);
-        answerText = (AppCompatTextView) findViewById(R.id.txt_answer);
-        passcodeText = (AppCompatTextView) findViewById(R.id.txt_passcode_text);
+        answerText = findViewById(R.id.txt_answer);
+        passcodeText = findViewById(R.id.txt_passcode_text);
 
-        forgotPasswordText = (AppCompatTextView) findViewById(R.id.txtForgetPassword);
-        calc1Button = (LinearLayout) findViewById(R.id.btn_calc_1);
-        calc2Button = (LinearLayout) findViewById(R.id.btn_calc_2);
-        calc3Button = (LinearLayout) findViewById(R.id.btn_calc_3);
-        calc4Button = (LinearLayout) findViewById(R.id.btn_calc_4);
-        calc5Button = (LinearLayout) findViewById(R.id.btn_calc_5);
-        calc6Button = (LinearLayout) findViewById(R.id.btn_calc_6);
-        calc7Button = (LinearLayout) findViewById(R.id.btn_calc_7);
-        calc8Button = (LinearLayout) findViewById(R.id.btn_calc_8);
-        calc9Button = (LinearLayout) findViewById(R.id.btn_calc_9);
-        calc0Button = (LinearLayout) findViewById(R.id.btn_calc_0);
-        calcDoneButton = (LinearLayout) findViewById(R.id.btn_calc_done);
-        calcClearButton = (LinearLayout) findViewById(R.id.btn_calc_clear);
-        mainLayout= (RelativeLayout) findViewById(R.id.main_ly);
+        forgotPasswordText = findViewById(R.id.txtForgetPassword);
+        calc1Button = findViewById(R.id.btn_calc_1);
+        calc2Button = findViewById(R.id.btn_calc_2);
+        calc3Button = findViewById(R.id.btn_calc_3);
+        calc4Button = findViewById(R.id.btn_calc_4);
+        calc5Button = findViewById(R.id.btn_calc_5);
+        calc6Button = findViewById(R.id.btn_calc_6);
+        calc7Button = findViewById(R.id.btn_calc_7);
+        calc8Button = findViewById(R.id.btn_calc_8);
+        calc9Button = findViewById(R.id.btn_calc_9);
+        calc0Button = findViewById(R.id.btn_calc_0);
+        calcDoneButton = findViewById(R.id.btn_calc_done);
+        calcClearButton = findViewById(R.id.btn_calc_clear);
+        mainLayout= findViewById(R.id.main_ly);
         // A theme value outside "1" to "15" leaves the background defined in the layout.
         if (prefsHelper.getBackgroundTheme().equalsIgnoreCase("1")) {
             mainLayout.setBackground(getResources().getDrawable(R.drawable.app_bg1));
@@ -159,7 +159,7 @@ public class PasscodeActivity extends VaultHomeActivity implements Camera.Pictur
             mainLayout.setBackground(getResources().getDrawable(R.drawable.app_bg15));
         }
 
-        previewSurface = (SurfaceView) findViewById(R.id.preview);
+        previewSurface = findViewById(R.id.preview);
         previewSurface.getHolder().addCallback(this);
         previewSurface.getHolder().setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
         // The camera is opened here and held for the activity's lifetime; onDestroy releases it.

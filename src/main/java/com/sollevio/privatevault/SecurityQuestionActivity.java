@@ -53,7 +53,7 @@ public class SecurityQuestionActivity extends VaultHomeActivity {
 
         }
 
-        DSListView picker = (DSListView) findViewById(R.id.ds_county_list);
+        DSListView picker = findViewById(R.id.ds_county_list);
 
         // A theme value outside "1" to "15" leaves the background defined in the layout.
         if (prefsHelper.getBackgroundTheme().equalsIgnoreCase("1")) {

@@ -41,8 +41,8 @@ public class SplashScreenActivity extends VaultHomeActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash_screen);
-        logoImage = (ImageView) findViewById(R.id.img_splash_logo);
-        titleText = (TextView) findViewById(R.id.txt_splash_title);
+        logoImage = findViewById(R.id.img_splash_logo);
+        titleText = findViewById(R.id.txt_splash_title);
         titleText.setAlpha(0f);
 
         titleAnimatorSet = new AnimatorSet();

@@ -37,7 +37,6 @@ import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
-import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -144,7 +143,7 @@ public class VaultActivity extends VaultHomeActivity implements j9.a_2 {
             }
         });
         contactListView.setOnItemClickListener(new ContactAddItemClickListener(this));
-        ((FloatingActionButton) findViewById(R.id.fab)).setOnClickListener(new VaultAddClickListener(this));
+        findViewById(R.id.fab).setOnClickListener(new VaultAddClickListener(this));
         findViewById(R.id.img_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

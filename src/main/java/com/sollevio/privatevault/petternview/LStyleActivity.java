@@ -27,9 +27,9 @@ public class LStyleActivity extends VaultHomeActivity implements PatternView.OnP
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pattern_lock);
-        patternView = (PatternView) findViewById(R.id.pattern_view);
-        txtPatternTitle = (TextView) findViewById(R.id.txt_pattern_title);
-        main_ly = (RelativeLayout) findViewById(R.id.main_ly);
+        patternView = findViewById(R.id.pattern_view);
+        txtPatternTitle = findViewById(R.id.txt_pattern_title);
+        main_ly = findViewById(R.id.main_ly);
         for (int i = 0; i < CalculatorActivity.BACKGROUNDS.length; i++) {
             if (settingsStore.getBackgroundTheme().equalsIgnoreCase(String.valueOf(i + 1))) {
                 main_ly.setBackground(getResources().getDrawable(CalculatorActivity.BACKGROUNDS[i]));

@@ -26,9 +26,9 @@ public class ContactActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_contact_hub);
-        mainLayout = (RelativeLayout) findViewById(R.id.contact_hub_layout);
+        mainLayout = findViewById(R.id.contact_hub_layout);
 
-        backButton = (ImageView) findViewById(R.id.img_back);
+        backButton = findViewById(R.id.img_back);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -36,7 +36,7 @@ public class ContactActivity extends BaseActivity {
             }
         });
 
-        hideEntry = (TextView) findViewById(R.id.contact_hide_entry);
+        hideEntry = findViewById(R.id.contact_hide_entry);
         hideEntry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -44,7 +44,7 @@ public class ContactActivity extends BaseActivity {
             }
         });
 
-        hiddenEntry = (TextView) findViewById(R.id.contact_hidden_entry);
+        hiddenEntry = findViewById(R.id.contact_hidden_entry);
         hiddenEntry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

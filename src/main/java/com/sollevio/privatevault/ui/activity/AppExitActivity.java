@@ -31,8 +31,8 @@ public class AppExitActivity extends BaseActivity {
         setContentView(R.layout.activity_app_exit);
         ButterKnife.bind(this);
         // The matching view binding assigns nothing, so the buttons are looked up here.
-        btnYes =(AppCompatButton)findViewById(R.id.btn_yes);
-        btnNo =(AppCompatButton)findViewById(R.id.btn_no);
+        btnYes =findViewById(R.id.btn_yes);
+        btnNo =findViewById(R.id.btn_no);
         btnYes.setOnClickListener(new ExitConfirmListener(this));
         btnNo.setOnClickListener(new ExitCancelListener(this));
     }

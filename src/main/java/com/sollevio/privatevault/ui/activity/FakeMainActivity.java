@@ -296,7 +296,7 @@ public class FakeMainActivity extends VaultHomeActivity {
 
         // The four category icons differ only in the "Type" extra they send to FakeVaultActivity:
         // "Image", "Video", "File" or "Contact".
-        img_photo = (ImageView) findViewById(R.id.img_photo);
+        img_photo = findViewById(R.id.img_photo);
         img_photo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -306,7 +306,7 @@ public class FakeMainActivity extends VaultHomeActivity {
             }
         });
 
-        img_video = (ImageView) findViewById(R.id.img_video);
+        img_video = findViewById(R.id.img_video);
         img_video.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -316,7 +316,7 @@ public class FakeMainActivity extends VaultHomeActivity {
             }
         });
 
-        img_file = (ImageView) findViewById(R.id.img_file);
+        img_file = findViewById(R.id.img_file);
         img_file.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -326,7 +326,7 @@ public class FakeMainActivity extends VaultHomeActivity {
             }
         });
 
-        img_contact = (ImageView) findViewById(R.id.img_contact);
+        img_contact = findViewById(R.id.img_contact);
         img_contact.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -337,7 +337,7 @@ public class FakeMainActivity extends VaultHomeActivity {
         });
 
 
-        iv_setting = (ImageView) findViewById(R.id.iv_setting);
+        iv_setting = findViewById(R.id.iv_setting);
         iv_setting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

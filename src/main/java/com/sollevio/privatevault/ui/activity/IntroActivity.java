@@ -58,10 +58,10 @@ public class IntroActivity extends VaultHomeActivity{
         slideNumbers.add(7);
         slideNumbers.add(8);
 
-        mSkip = (LinearLayout) findViewById(R.id.linear_layout_skip);
-        mViewPagerIndicator = (ViewPagerIndicator) findViewById(R.id.view_pager_indicator);
-        mViewPager = (ClickableViewPager) findViewById(R.id.view_pager_slide);
-        mRelativeLayout = (RelativeLayout) findViewById(R.id.relative_layout_slide);
+        mSkip = findViewById(R.id.linear_layout_skip);
+        mViewPagerIndicator = findViewById(R.id.view_pager_indicator);
+        mViewPager = findViewById(R.id.view_pager_slide);
+        mRelativeLayout = findViewById(R.id.relative_layout_slide);
 
         mAdapter = new SlideAdapter(getApplicationContext(), slideNumbers);
         mViewPager.setAdapter(mAdapter);

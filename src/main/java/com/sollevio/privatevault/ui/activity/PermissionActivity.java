@@ -43,7 +43,7 @@ public class PermissionActivity extends VaultHomeActivity implements ActivityCom
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_permission);
 
-        allowPermissionCard = (CardView) findViewById(R.id.card_view_allow_permission);
+        allowPermissionCard = findViewById(R.id.card_view_allow_permission);
         allowPermissionCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -43,7 +43,6 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.SwitchCompat;
 
 import butterknife.ButterKnife;
@@ -114,7 +113,7 @@ public class SettingActivity extends VaultHomeActivity implements View.OnClickLi
         // Binding must come after setContentView and before the switches below are used, since the
         // bound fields are null until then.
         ButterKnife.bind(this);
-        mSwitchHideIcon = (SwitchCompat) findViewById(R.id.switch_hide_icon);
+        mSwitchHideIcon = findViewById(R.id.switch_hide_icon);
         mSwitchHideIcon.setChecked(settingsStore.prefs.getBoolean("icon_hide", false));
         devicePolicyManager = (DevicePolicyManager) getSystemService(Context.DEVICE_POLICY_SERVICE);
         // Reading and then writing back normalises the stored value: anything other than "on"
@@ -273,22 +272,22 @@ public class SettingActivity extends VaultHomeActivity implements View.OnClickLi
             dialog.setCancelable(true);
             dialog.getWindow().setBackgroundDrawableResource(R.color.transparent_black);
             dialog.setContentView(R.layout.dlg_theme_view);
-            Button appBg0v = (AppCompatButton) dialog.findViewById(R.id.app_bg0);
-            Button appBg1v = (AppCompatButton) dialog.findViewById(R.id.app_bg1);
-            Button appBg2v = (AppCompatButton) dialog.findViewById(R.id.app_bg2);
-            Button appBg3v = (AppCompatButton) dialog.findViewById(R.id.app_bg3);
-            Button appBg4v = (AppCompatButton) dialog.findViewById(R.id.app_bg4);
-            Button appBg5v = (AppCompatButton) dialog.findViewById(R.id.app_bg5);
-            Button appBg6v = (AppCompatButton) dialog.findViewById(R.id.app_bg6);
-            Button appBg7v = (AppCompatButton) dialog.findViewById(R.id.app_bg7);
-            Button appBg8v = (AppCompatButton) dialog.findViewById(R.id.app_bg8);
-            Button appBg9v = (AppCompatButton) dialog.findViewById(R.id.app_bg9);
-            Button appBg10v = (AppCompatButton) dialog.findViewById(R.id.app_bg10);
-            Button appBg11v = (AppCompatButton) dialog.findViewById(R.id.app_bg11);
-            Button appBg12v = (AppCompatButton) dialog.findViewById(R.id.app_bg12);
-            Button appBg13v = (AppCompatButton) dialog.findViewById(R.id.app_bg13);
-            Button appBg14v = (AppCompatButton) dialog.findViewById(R.id.app_bg14);
-            Button appBg15v = (AppCompatButton) dialog.findViewById(R.id.app_bg15);
+            Button appBg0v = dialog.findViewById(R.id.app_bg0);
+            Button appBg1v = dialog.findViewById(R.id.app_bg1);
+            Button appBg2v = dialog.findViewById(R.id.app_bg2);
+            Button appBg3v = dialog.findViewById(R.id.app_bg3);
+            Button appBg4v = dialog.findViewById(R.id.app_bg4);
+            Button appBg5v = dialog.findViewById(R.id.app_bg5);
+            Button appBg6v = dialog.findViewById(R.id.app_bg6);
+            Button appBg7v = dialog.findViewById(R.id.app_bg7);
+            Button appBg8v = dialog.findViewById(R.id.app_bg8);
+            Button appBg9v = dialog.findViewById(R.id.app_bg9);
+            Button appBg10v = dialog.findViewById(R.id.app_bg10);
+            Button appBg11v = dialog.findViewById(R.id.app_bg11);
+            Button appBg12v = dialog.findViewById(R.id.app_bg12);
+            Button appBg13v = dialog.findViewById(R.id.app_bg13);
+            Button appBg14v = dialog.findViewById(R.id.app_bg14);
+            Button appBg15v = dialog.findViewById(R.id.app_bg15);
 
             // The dialog is shown before the listeners are attached. An exception in the lookups
             // or listener setup is only logged, so the dialog may be visible with some buttons
