@@ -268,9 +268,7 @@ public class PasscodeActivity extends VaultHomeActivity implements Camera.Pictur
         formatter.setTimeZone(TimeZone.getTimeZone("GMT"));
 
 
-        String today = formatter.format(date);
-
-        return today;
+        return formatter.format(date);
 
     }
 

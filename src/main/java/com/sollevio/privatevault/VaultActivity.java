@@ -507,8 +507,7 @@ public class VaultActivity extends VaultHomeActivity implements j9.a_2 {
             for (Uri uri : uris) {
                 try {
                     String name = new File(FingerprintHelper.getPath(getApplicationContext(), uri)).getName();
-                    InputStream in = getContentResolver().openInputStream(uri);
-                    copy(in, new File(vaultDirectory, name));
+                    copy(getContentResolver().openInputStream(uri), new File(vaultDirectory, name));
                     FingerprintHelper.deleteUri(getApplicationContext(), uri);
                     sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
                 } catch (Exception e) {

@@ -144,8 +144,7 @@ public class ContactListActivity extends BaseActivity implements SelectionListen
                             });
 
 
-                    AlertDialog dialog = builder.create();
-                    dialog.show();
+                    builder.create().show();
                 } else {
                     Toast.makeText(ContactListActivity.this, "Selecte the contact number", Toast.LENGTH_LONG).show();
                 }

@@ -239,12 +239,10 @@ public class FakePasscodeActivity extends VaultHomeActivity implements SurfaceHo
      * the picture's file name.
      */
     public static String getTimestamp() {
-        Calendar cal = Calendar.getInstance();
-        Date currentLocalTime = cal.getTime();
+        Date currentLocalTime = Calendar.getInstance().getTime();
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH-mm-ss");
         formatter.setTimeZone(TimeZone.getTimeZone("GMT"));
-        String localTime = formatter.format(currentLocalTime);
-        return localTime;
+        return formatter.format(currentLocalTime);
     }
 
     /**

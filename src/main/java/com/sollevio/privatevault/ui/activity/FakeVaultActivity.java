@@ -619,8 +619,7 @@ public class FakeVaultActivity extends VaultHomeActivity implements j9.a_2
             } else {
                 intent = new Intent(
                         Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-                Uri uri = Uri.fromFile(new File(filePath));
-                intent.setData(uri);
+                intent.setData(Uri.fromFile(new File(filePath)));
             }
 
             sendBroadcast(intent);
@@ -810,8 +809,7 @@ public class FakeVaultActivity extends VaultHomeActivity implements j9.a_2
             } else {
                 intent = new Intent(
                         Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-                Uri uri = Uri.fromFile(new File(filePath));
-                intent.setData(uri);
+                intent.setData(Uri.fromFile(new File(filePath)));
             }
 
             sendBroadcast(intent);
@@ -962,8 +960,7 @@ public class FakeVaultActivity extends VaultHomeActivity implements j9.a_2
             } else {
                 intent = new Intent(
                         Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-                Uri uri = Uri.fromFile(new File(filePath));
-                intent.setData(uri);
+                intent.setData(Uri.fromFile(new File(filePath)));
             }
 
             sendBroadcast(intent);
@@ -1089,8 +1086,7 @@ public class FakeVaultActivity extends VaultHomeActivity implements j9.a_2
             } else {
                 intent = new Intent(
                         Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-                Uri uri = Uri.fromFile(new File(filePath));
-                intent.setData(uri);
+                intent.setData(Uri.fromFile(new File(filePath)));
             }
 
             sendBroadcast(intent);
@@ -1235,8 +1231,7 @@ public class FakeVaultActivity extends VaultHomeActivity implements j9.a_2
             } else {
                 intent = new Intent(
                         Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-                Uri uri = Uri.fromFile(new File(filePath));
-                intent.setData(uri);
+                intent.setData(Uri.fromFile(new File(filePath)));
             }
 
             sendBroadcast(intent);
@@ -1369,8 +1364,7 @@ public class FakeVaultActivity extends VaultHomeActivity implements j9.a_2
             } else {
                 intent = new Intent(
                         Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-                Uri uri = Uri.fromFile(new File(filePath));
-                intent.setData(uri);
+                intent.setData(Uri.fromFile(new File(filePath)));
             }
 
             sendBroadcast(intent);
@@ -1515,8 +1509,7 @@ public class FakeVaultActivity extends VaultHomeActivity implements j9.a_2
             } else {
                 intent = new Intent(
                         Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-                Uri uri = Uri.fromFile(new File(filePath));
-                intent.setData(uri);
+                intent.setData(Uri.fromFile(new File(filePath)));
             }
 
             sendBroadcast(intent);

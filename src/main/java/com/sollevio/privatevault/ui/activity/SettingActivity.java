@@ -128,7 +128,7 @@ public class SettingActivity extends VaultHomeActivity implements View.OnClickLi
 
         // The "app_protection" preference is the source of truth here. The setter writes it back
         // through settingsStore.
-        if (Boolean.valueOf(settingsStore.prefs.getBoolean("app_protection", false))) {
+        if (settingsStore.prefs.getBoolean("app_protection", false)) {
             settingsStore.setUninstallProtection(true);
             mSwitchUninstallProtection.setChecked(true);
         } else {
@@ -363,17 +363,14 @@ public class SettingActivity extends VaultHomeActivity implements View.OnClickLi
             HideAnimation hideAnimation = new HideAnimation();
             builder.showcaseView.showAnimation = showAnimation;
             builder.showcaseView.hideAnimation = hideAnimation;
-            Context context1 = v.getContext();
             config.color = 0xffffffff;
             config.titleStyle = R.style.title;
             config.descriptionStyle = R.style.content;
             config.gravity = Gravity.CENTER;
             config.title = "Set Fake Password";
             config.description = "Click on Fake Password button to set Fake Password.";
-            ShowcaseFadeTransition showcaseFadeTransition = new ShowcaseFadeTransition();
-            builder.showcaseView.setEffect(config, showcaseFadeTransition, ShowcaseTransition.NONE);
-            NoOpDialogCallback callbackDialog = new NoOpDialogCallback(this);
-            builder.showcaseView.dismissListener = callbackDialog;
+            builder.showcaseView.setEffect(config, new ShowcaseFadeTransition(), ShowcaseTransition.NONE);
+            builder.showcaseView.dismissListener = new NoOpDialogCallback(this);
             builder.show();
         } else {
             settingsStore.setFakePassword(false);
