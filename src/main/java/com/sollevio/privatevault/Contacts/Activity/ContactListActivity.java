@@ -251,9 +251,9 @@ public class ContactListActivity extends BaseActivity implements SelectionListen
             while (cursor != null && cursor.moveToNext()) {
                 String id = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts._ID));
                 String name = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));
-                ContactAdapter im = new ContactAdapter();
-                im.names = names;
-                im.notifyDataSetChanged();
+                ContactAdapter nameAdapter = new ContactAdapter();
+                nameAdapter.names = names;
+                nameAdapter.notifyDataSetChanged();
 
 
                 int phoneCount = cursor.getInt(cursor.getColumnIndex(ContactsContract.Contacts.HAS_PHONE_NUMBER));

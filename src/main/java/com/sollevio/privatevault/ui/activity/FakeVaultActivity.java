@@ -237,15 +237,15 @@ public class FakeVaultActivity extends VaultHomeActivity implements j9.a_2
      * Uri. An empty selection starts no task.
      */
     @Override
-    public void a(List<k9.a_2> sections) {
+    public void a(List<k9.a_2> chosenFiles) {
         chosenFilePaths = new ArrayList<>();
-        for (k9.a_2 section : sections) {
-            k9.b_2 file = section;
+        for (k9.a_2 chosenFile : chosenFiles) {
+            k9.b_2 file = chosenFile;
             Log.e("onFilesChosen: ", file.d + "..");
             chosenFilePaths.add(file.c);
         }
         if (chosenFilePaths.size() > 0) {
-            hideContentUris(sections, chosenFilePaths);
+            hideContentUris(chosenFiles, chosenFilePaths);
 
         }
     }
@@ -574,8 +574,8 @@ public class FakeVaultActivity extends VaultHomeActivity implements j9.a_2
         }
 
         @Override
-        public void onPostExecute(String file_url) {
-            super.onPostExecute(file_url);
+        public void onPostExecute(String result) {
+            super.onPostExecute(result);
             taskProgressDialog.dismiss();
             // Runs on the main thread. It rebuilds currentFiles and a new adapter from the folder,
             // which also drops any earlier selection.
@@ -637,7 +637,7 @@ public class FakeVaultActivity extends VaultHomeActivity implements j9.a_2
          * The list is kept by reference, so clearing it in onPostExecute also empties the caller's
          * chosenFilePaths.
          */
-        public HideUriListTask(ArrayList<String> filePaths, List<k9.a_2> chosenEntries) {
+        public HideUriListTask(ArrayList<String> filePaths, List<k9.a_2> chosenFiles) {
             this.filePaths = filePaths;
         }
 
@@ -766,8 +766,8 @@ public class FakeVaultActivity extends VaultHomeActivity implements j9.a_2
         }
 
         @Override
-        protected void onPostExecute(String file_url) {
-            super.onPostExecute(file_url);
+        protected void onPostExecute(String result) {
+            super.onPostExecute(result);
             taskProgressDialog.dismiss();
             // Clearing filePaths also clears chosenFilePaths. selectedMedia is cleared as well,
             // even though this task was not given it.
@@ -919,8 +919,8 @@ public class FakeVaultActivity extends VaultHomeActivity implements j9.a_2
         }
 
         @Override
-        protected void onPostExecute(String file_url) {
-            super.onPostExecute(file_url);
+        protected void onPostExecute(String result) {
+            super.onPostExecute(result);
             taskProgressDialog.dismiss();
             filePaths.clear();
             selectedMedia.clear();
@@ -1045,8 +1045,8 @@ public class FakeVaultActivity extends VaultHomeActivity implements j9.a_2
         }
 
         @Override
-        protected void onPostExecute(String file_url) {
-            super.onPostExecute(file_url);
+        protected void onPostExecute(String result) {
+            super.onPostExecute(result);
             taskProgressDialog.dismiss();
             currentDir = new File(getFilesDir().getAbsolutePath() + File.separator +
                     getString(R.string.fake_root_directory) + File.separator + directoryName);
@@ -1187,8 +1187,8 @@ public class FakeVaultActivity extends VaultHomeActivity implements j9.a_2
         }
 
         @Override
-        protected void onPostExecute(String file_url) {
-            super.onPostExecute(file_url);
+        protected void onPostExecute(String result) {
+            super.onPostExecute(result);
             taskProgressDialog.dismiss();
             // Clears selectedDocs through the shared reference, and clears selectedMedia as well.
             filePaths.clear();
@@ -1323,8 +1323,8 @@ public class FakeVaultActivity extends VaultHomeActivity implements j9.a_2
         }
 
         @Override
-        protected void onPostExecute(String file_url) {
-            super.onPostExecute(file_url);
+        protected void onPostExecute(String result) {
+            super.onPostExecute(result);
             taskProgressDialog.dismiss();
             currentDir = new File(getFilesDir().getAbsolutePath() + File.separator +
                     getString(R.string.fake_root_directory) + File.separator + directoryName);
@@ -1468,8 +1468,8 @@ public class FakeVaultActivity extends VaultHomeActivity implements j9.a_2
         }
 
         @Override
-        protected void onPostExecute(String file_url) {
-            super.onPostExecute(file_url);
+        protected void onPostExecute(String result) {
+            super.onPostExecute(result);
             taskProgressDialog.dismiss();
             currentDir = new File(getFilesDir().getAbsolutePath() + File.separator +
                     getString(R.string.fake_root_directory) + File.separator + directoryName);
@@ -1916,11 +1916,11 @@ public class FakeVaultActivity extends VaultHomeActivity implements j9.a_2
         return uri.getPath();
     }
 
-    public void hideContentUris(List<k9.a_2> sections, ArrayList<String> chosenFilePaths)
+    public void hideContentUris(List<k9.a_2> chosenFiles, ArrayList<String> chosenFilePaths)
     {
         // The collected strings are the list the task hides, and that list is cleared when the
         // task finishes.
-        new HideUriListTask(chosenFilePaths, sections).execute();
+        new HideUriListTask(chosenFilePaths, chosenFiles).execute();
     }
 
     // Toggles a grid item and shows or hides the selection actions
