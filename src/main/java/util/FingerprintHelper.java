@@ -32,10 +32,6 @@ public class FingerprintHelper {
         return prefs(context).getString("Passcode", null);
     }
 
-    public static String getStoredPasscode(Context context) {
-        return getPasscode(context);
-    }
-
     /** The fake PIN that opens the decoy vault. */
     public static String getFakePasscode(Context context) {
         return prefs(context).getString("FakePassword", null);
@@ -43,15 +39,6 @@ public class FingerprintHelper {
 
     public static String getSecurityAnswer(Context context) {
         return prefs(context).getString("SecurityAnswer", null);
-    }
-
-    public static String getSavedAnswer(Context context) {
-        return getSecurityAnswer(context);
-    }
-
-    /** Null until a security question has been answered. */
-    public static String getSecurityQuestion(Context context) {
-        return getSecurityAnswer(context);
     }
 
     public static int getSecurityQuestionIndex(Context context) {

@@ -55,7 +55,7 @@ public class PasscodeSubmitListener implements View.OnClickListener {
             editor.apply();
             // The next screen depends on FingerprintHelper's saved answer: MainActivity if one
             // exists, otherwise SecurityQuestionActivity.
-            if (FingerprintHelper.getSavedAnswer(activity.getApplicationContext()) != null) {
+            if (FingerprintHelper.getSecurityAnswer(activity.getApplicationContext()) != null) {
                 activity.startActivity(new Intent(activity.getApplicationContext(), MainActivity.class));
                 activity.finish();
                 return;
@@ -79,7 +79,7 @@ public class PasscodeSubmitListener implements View.OnClickListener {
                 }
                 return;
             }
-            if (FingerprintHelper.getSavedAnswer(activity.getApplicationContext()) != null) {
+            if (FingerprintHelper.getSecurityAnswer(activity.getApplicationContext()) != null) {
                 activity.startActivity(new Intent(activity.getApplicationContext(), MainActivity.class));
             } else {
                 activity.startActivity(new Intent(activity.getApplicationContext(), SecurityQuestionActivity.class));

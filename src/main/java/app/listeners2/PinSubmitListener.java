@@ -60,7 +60,7 @@ public class PinSubmitListener implements View.OnClickListener {
                     SharedPreferences.Editor editor = context.getSharedPreferences("MY_PREFS", Context.MODE_PRIVATE).edit();
                     editor.putString("Passcode", activity.pendingPasscode);
                     editor.apply();
-                    if(FingerprintHelper.getSecurityQuestion(activity.getApplicationContext())==null){
+                    if(FingerprintHelper.getSecurityAnswer(activity.getApplicationContext())==null){
                         activity.startActivity(new Intent(activity.getApplicationContext(), SecurityQuestionActivity.class));
                         activity.finish();
                         return;
@@ -75,7 +75,7 @@ public class PinSubmitListener implements View.OnClickListener {
                 return;
             }else if(enteredPin.equalsIgnoreCase(activity.storedPasscode)){
 
-                if(FingerprintHelper.getSecurityQuestion(activity.getApplicationContext())==null){
+                if(FingerprintHelper.getSecurityAnswer(activity.getApplicationContext())==null){
 
                     activity.startActivity(new Intent(activity.getApplicationContext(), SecurityQuestionActivity.class));
                     activity.finish();
@@ -84,7 +84,7 @@ public class PinSubmitListener implements View.OnClickListener {
                     activity.finish();
 
                 }
-            }else if(enteredPin.equalsIgnoreCase(activity.securityQuestion)&&activity.settingsStore.isFakePasscodeEnabled()) {
+            }else if(enteredPin.equalsIgnoreCase(activity.fakePasscode)&&activity.settingsStore.isFakePasscodeEnabled()) {
                 activity.startActivity(new Intent(activity.getApplicationContext(), FakeMainActivity.class));
             }else{
 

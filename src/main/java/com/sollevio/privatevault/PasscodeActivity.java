@@ -83,7 +83,7 @@ public class PasscodeActivity extends VaultHomeActivity implements Camera.Pictur
     public Camera camera;
     public int cameraId = Camera.CameraInfo.CAMERA_FACING_FRONT;
     public AppCompatTextView passcodeText;
-    public String securityQuestion;
+    public String fakePasscode;
     public SurfaceView previewSurface;
     public RelativeLayout mainLayout;
 
@@ -167,8 +167,8 @@ public class PasscodeActivity extends VaultHomeActivity implements Camera.Pictur
         camera = Camera.open(cameraId);
         createVaultDirectory();
         fingerprintEnabled = prefsHelper.isFingerprintEnabled();
-        storedPasscode = FingerprintHelper.getStoredPasscode(PasscodeActivity.this);
-        securityQuestion = FingerprintHelper.getFakePasscode(PasscodeActivity.this);
+        storedPasscode = FingerprintHelper.getPasscode(PasscodeActivity.this);
+        fakePasscode = FingerprintHelper.getFakePasscode(PasscodeActivity.this);
         answerText.setText("");
 
         // The extra is read only when present, so a plain launch keeps changingPasscode false.
