@@ -255,7 +255,7 @@ public class MainActivity extends VaultHomeActivity {
             mediaView.setVisibility(View.GONE);
             // The image branch requires nativeAd to be an m4_2 whose b holds at least one entry.
             // An empty b throws IndexOutOfBoundsException.
-            m2_2 image = (m2_2) ((m4_2) nativeAd).b.get(0);
+            m2_2 image = ((m4_2) nativeAd).b.get(0);
             mainImage.setImageDrawable(image.b);
         }
 
