@@ -4,31 +4,27 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * The app's stored settings, over one SharedPreferences file. Callers reach the same value under
- * several names (the theme is read as getTheme, getBackground, getBackgroundTheme and
- * getAppBackground), and the file itself as both prefs and preferences.
+ * The app's stored settings, over one SharedPreferences file.
  */
 public class SettingsStore {
     public static final String PREFS_NAME = "APP_SETTINGS";
 
-    public SharedPreferences prefs;
     public SharedPreferences preferences;
 
     public SettingsStore(Context context) {
-        prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
-        preferences = prefs;
+        preferences = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
     }
 
     private String getString(String key, String defValue) {
-        return prefs.getString(key, defValue);
+        return preferences.getString(key, defValue);
     }
 
     private void putString(String key, String value) {
-        prefs.edit().putString(key, value).commit();
+        preferences.edit().putString(key, value).commit();
     }
 
     private void putBoolean(String key, boolean value) {
-        prefs.edit().putBoolean(key, value).commit();
+        preferences.edit().putBoolean(key, value).commit();
     }
 
     // Background theme: "0" is the default look, "1" to "15" pick app_bg1 to app_bg15.
@@ -36,28 +32,8 @@ public class SettingsStore {
         return getString("theme", "0");
     }
 
-    public String getBackground() {
-        return getTheme();
-    }
-
-    public String getBackgroundTheme() {
-        return getTheme();
-    }
-
-    public String getAppBackground() {
-        return getTheme();
-    }
-
     public void setTheme(String theme) {
         putString("theme", theme);
-    }
-
-    public void saveTheme(String theme) {
-        setTheme(theme);
-    }
-
-    public void setChoice(String theme) {
-        setTheme(theme);
     }
 
     // Lock type: "number" (PIN) or "pattern".
@@ -110,11 +86,7 @@ public class SettingsStore {
     }
 
     public boolean isFakePassword() {
-        return prefs.getBoolean("fake_password", false);
-    }
-
-    public boolean isFakePasscodeEnabled() {
-        return isFakePassword();
+        return preferences.getBoolean("fake_password", false);
     }
 
     public void setFakePassword(boolean enabled) {
@@ -123,27 +95,19 @@ public class SettingsStore {
 
     // Break-in alerts: a photo is taken on a wrong PIN.
     public boolean isBreakAlert() {
-        return prefs.getBoolean("break_alert", false);
-    }
-
-    public boolean isCameraEnabled() {
-        return isBreakAlert();
+        return preferences.getBoolean("break_alert", false);
     }
 
     public void setBreakAlert(boolean enabled) {
         putBoolean("break_alert", enabled);
     }
 
-    public boolean isFingerPrintEnabled() {
-        return prefs.getBoolean("isFingerPrint", false);
-    }
-
     public boolean isFingerprintEnabled() {
-        return isFingerPrintEnabled();
+        return preferences.getBoolean("isFingerPrint", false);
     }
 
     public boolean isAlertShown() {
-        return prefs.getBoolean("alert_shown", false);
+        return preferences.getBoolean("alert_shown", false);
     }
 
     public void setAlertShown(boolean shown) {
@@ -151,7 +115,7 @@ public class SettingsStore {
     }
 
     public boolean isHintShown() {
-        return prefs.getBoolean("hint_shown", false);
+        return preferences.getBoolean("hint_shown", false);
     }
 
     public void setHintShown(boolean shown) {

@@ -46,7 +46,7 @@ public class PasscodeSubmitListener implements View.OnClickListener {
                 editor.putString("FakePassword", activity.pendingPasscode);
                 editor.apply();
                 activity.finish();
-                activity.prefsHelper.setLockType("number");
+                activity.settingsStore.setLockType("number");
                 Toast.makeText(activity, "Fake PinLock Activated", Toast.LENGTH_SHORT).show();
                 return;
             }

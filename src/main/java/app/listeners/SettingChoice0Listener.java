@@ -21,7 +21,7 @@ public class SettingChoice0Listener implements View.OnClickListener {
     public void onClick(View v) {
         // Writes choice "0" as a string, shows the restart notice on the activity, then closes the
         // dialog.
-        settingActivity.prefsHelper.setChoice("0");
+        settingActivity.settingsStore.setTheme("0");
         VaultHomeActivity.showToast("Change Successfully Please Restart Application If Not Change!", settingActivity);
         dialog.dismiss();
     }

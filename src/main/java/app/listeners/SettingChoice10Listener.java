@@ -18,7 +18,7 @@ public class SettingChoice10Listener implements View.OnClickListener {
     public void onClick(View v) {
         // Stores "10" as text, not a number. The toast uses the activity as context, so it
         // outlasts the dismissed dialog.
-        settingActivity.prefsHelper.setChoice("10");
+        settingActivity.settingsStore.setTheme("10");
         VaultHomeActivity.showToast("Change Successfully Please Restart Application If Not Change!", settingActivity);
         dialog.dismiss();
     }

@@ -18,7 +18,7 @@ public class SettingChoice11Listener implements View.OnClickListener {
     public void onClick(View v) {
         // Stores "11" as text. The toast is shown before the dialog closes, using the activity
         // rather than the dialog as context.
-        settingActivity.prefsHelper.setChoice("11");
+        settingActivity.settingsStore.setTheme("11");
         VaultHomeActivity.showToast("Change Successfully Please Restart Application If Not Change!", settingActivity);
         dialog.dismiss();
     }

@@ -18,7 +18,7 @@ public class SettingChoice12Listener implements View.OnClickListener {
     public void onClick(View v) {
         // Stores "12" as text, shows the restart notice using the activity as context, then
         // dismisses the dialog.
-        settingActivity.prefsHelper.setChoice("12");
+        settingActivity.settingsStore.setTheme("12");
         VaultHomeActivity.showToast("Change Successfully Please Restart Application If Not Change!", settingActivity);
         dialog.dismiss();
     }

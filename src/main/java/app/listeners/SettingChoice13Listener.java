@@ -18,7 +18,7 @@ public class SettingChoice13Listener implements View.OnClickListener {
     public void onClick(View v) {
         // Stores "13" as text. The toast is tied to the activity, so dismissing the dialog
         // afterwards does not cut it off.
-        settingActivity.prefsHelper.setChoice("13");
+        settingActivity.settingsStore.setTheme("13");
         VaultHomeActivity.showToast("Change Successfully Please Restart Application If Not Change!", settingActivity);
         dialog.dismiss();
     }

@@ -18,7 +18,7 @@ public class SettingChoice14Listener implements View.OnClickListener {
     public void onClick(View v) {
         // Stores "14" as text, shows the restart notice, then dismisses the dialog it was attached
         // to.
-        settingActivity.prefsHelper.setChoice("14");
+        settingActivity.settingsStore.setTheme("14");
         VaultHomeActivity.showToast("Change Successfully Please Restart Application If Not Change!", settingActivity);
         dialog.dismiss();
     }

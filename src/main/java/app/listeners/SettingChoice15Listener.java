@@ -18,7 +18,7 @@ public class SettingChoice15Listener implements View.OnClickListener {
     public void onClick(View v) {
         // Stores "15" as text. The toast context is the activity, which stays alive after the
         // dialog is dismissed.
-        settingActivity.prefsHelper.setChoice("15");
+        settingActivity.settingsStore.setTheme("15");
         VaultHomeActivity.showToast("Change Successfully Please Restart Application If Not Change!", settingActivity);
         dialog.dismiss();
     }

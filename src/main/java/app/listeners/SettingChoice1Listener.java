@@ -18,7 +18,7 @@ public class SettingChoice1Listener implements View.OnClickListener {
     public void onClick(View v) {
         // Stores "1" as text, shows the notice using the activity as context, and then dismisses
         // the dialog.
-        settingActivity.prefsHelper.setChoice("1");
+        settingActivity.settingsStore.setTheme("1");
         VaultHomeActivity.showToast("Change Successfully Please Restart Application If Not Change!", settingActivity);
         dialog.dismiss();
     }

@@ -18,7 +18,7 @@ public class SettingChoice2Listener implements View.OnClickListener {
     public void onClick(View v) {
         // Stores "2" as text, shows the notice using the activity as context, and then dismisses
         // the dialog.
-        settingActivity.prefsHelper.setChoice("2");
+        settingActivity.settingsStore.setTheme("2");
         VaultHomeActivity.showToast("Change Successfully Please Restart Application If Not Change!", settingActivity);
         dialog.dismiss();
     }

@@ -18,7 +18,7 @@ public class SettingChoice4Listener implements View.OnClickListener {
     public void onClick(View v) {
         // Stores "4" as text, shows the restart notice using the activity as context, and closes
         // the dialog.
-        settingActivity.prefsHelper.setChoice("4");
+        settingActivity.settingsStore.setTheme("4");
         VaultHomeActivity.showToast("Change Successfully Please Restart Application If Not Change!", settingActivity);
         dialog.dismiss();
     }

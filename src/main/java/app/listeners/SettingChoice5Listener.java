@@ -18,7 +18,7 @@ public class SettingChoice5Listener implements View.OnClickListener {
     public void onClick(View v) {
         // Stores "5" as text, shows the restart notice using the activity as context, and closes
         // the dialog.
-        settingActivity.prefsHelper.setChoice("5");
+        settingActivity.settingsStore.setTheme("5");
         VaultHomeActivity.showToast("Change Successfully Please Restart Application If Not Change!", settingActivity);
         dialog.dismiss();
     }

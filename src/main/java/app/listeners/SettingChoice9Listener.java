@@ -21,7 +21,7 @@ public class SettingChoice9Listener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Saves choice "9", shows a notice on the activity, then closes the dialog.
-        settingActivity.prefsHelper.setChoice("9");
+        settingActivity.settingsStore.setTheme("9");
         VaultHomeActivity.showToast("Change Successfully Please Restart Application If Not Change!", settingActivity);
         dialog.dismiss();
     }

@@ -29,7 +29,6 @@ public class VaultHomeActivity extends BaseActivity {
     public static int mode = 1;
     public static String vaultDirectory;
     public VaultDatabase vaultDatabase;
-    public SettingsStore prefsHelper;
     public SettingsStore settingsStore;
     public ProgressDialog progressDialog;
 
@@ -64,8 +63,7 @@ public class VaultHomeActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        prefsHelper = new SettingsStore(getApplicationContext());
-        settingsStore = prefsHelper;
+        settingsStore = new SettingsStore(getApplicationContext());
         vaultDatabase = new VaultDatabase(getApplicationContext());
         // Not cancelable, so the back key cannot dismiss it while it is showing.
         progressDialog = new ProgressDialog(this, R.style.MyAlertDialogTheme);

@@ -84,7 +84,7 @@ public class PinSubmitListener implements View.OnClickListener {
                     activity.finish();
 
                 }
-            }else if(enteredPin.equalsIgnoreCase(activity.fakePasscode)&&activity.settingsStore.isFakePasscodeEnabled()) {
+            }else if(enteredPin.equalsIgnoreCase(activity.fakePasscode)&&activity.settingsStore.isFakePassword()) {
                 activity.startActivity(new Intent(activity.getApplicationContext(), FakeMainActivity.class));
             }else{
 

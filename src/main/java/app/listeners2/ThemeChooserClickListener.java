@@ -61,7 +61,7 @@ public class ThemeChooserClickListener implements Preference.OnPreferenceClickLi
             @Override
             public void onClick(View view) {
                 // Theme keys are saved as strings, not ints: "0" here, "15" for the last button.
-                settingsFragment.settingsStore.saveTheme("0");
+                settingsFragment.settingsStore.setTheme("0");
                 // All sixteen handlers use the same message text, so change them together.
                 Toast.makeText(settingsFragment.getActivity(), "Change Successfully Please Restart Application If Not Change!", Toast.LENGTH_SHORT).show();
                 // One tap saves exactly one theme and closes the dialog. Because the dialog is
@@ -74,7 +74,7 @@ public class ThemeChooserClickListener implements Preference.OnPreferenceClickLi
         button1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                settingsFragment.settingsStore.saveTheme("1");
+                settingsFragment.settingsStore.setTheme("1");
                 Toast.makeText(settingsFragment.getActivity(), "Change Successfully Please Restart Application If Not Change!", Toast.LENGTH_SHORT).show();
                 dialog.dismiss();
             }
@@ -82,7 +82,7 @@ public class ThemeChooserClickListener implements Preference.OnPreferenceClickLi
         button2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                settingsFragment.settingsStore.saveTheme("2");
+                settingsFragment.settingsStore.setTheme("2");
                 Toast.makeText(settingsFragment.getActivity(), "Change Successfully Please Restart Application If Not Change!", Toast.LENGTH_SHORT).show();
                 dialog.dismiss();
             }
@@ -90,7 +90,7 @@ public class ThemeChooserClickListener implements Preference.OnPreferenceClickLi
         button3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                settingsFragment.settingsStore.saveTheme("3");
+                settingsFragment.settingsStore.setTheme("3");
                 Toast.makeText(settingsFragment.getActivity(), "Change Successfully Please Restart Application If Not Change!", Toast.LENGTH_SHORT).show();
                 dialog.dismiss();
             }
@@ -98,7 +98,7 @@ public class ThemeChooserClickListener implements Preference.OnPreferenceClickLi
         button4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                settingsFragment.settingsStore.saveTheme("4");
+                settingsFragment.settingsStore.setTheme("4");
                 Toast.makeText(settingsFragment.getActivity(), "Change Successfully Please Restart Application If Not Change!", Toast.LENGTH_SHORT).show();
                 dialog.dismiss();
             }
@@ -106,7 +106,7 @@ public class ThemeChooserClickListener implements Preference.OnPreferenceClickLi
         button5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                settingsFragment.settingsStore.saveTheme("5");
+                settingsFragment.settingsStore.setTheme("5");
                 Toast.makeText(settingsFragment.getActivity(), "Change Successfully Please Restart Application If Not Change!", Toast.LENGTH_SHORT).show();
                 dialog.dismiss();
             }
@@ -114,7 +114,7 @@ public class ThemeChooserClickListener implements Preference.OnPreferenceClickLi
         button6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                settingsFragment.settingsStore.saveTheme("6");
+                settingsFragment.settingsStore.setTheme("6");
                 Toast.makeText(settingsFragment.getActivity(), "Change Successfully Please Restart Application If Not Change!", Toast.LENGTH_SHORT).show();
                 dialog.dismiss();
             }
@@ -122,7 +122,7 @@ public class ThemeChooserClickListener implements Preference.OnPreferenceClickLi
         button7.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                settingsFragment.settingsStore.saveTheme("7");
+                settingsFragment.settingsStore.setTheme("7");
                 Toast.makeText(settingsFragment.getActivity(), "Change Successfully Please Restart Application If Not Change!", Toast.LENGTH_SHORT).show();
                 dialog.dismiss();
             }
@@ -130,7 +130,7 @@ public class ThemeChooserClickListener implements Preference.OnPreferenceClickLi
         button8.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                settingsFragment.settingsStore.saveTheme("8");
+                settingsFragment.settingsStore.setTheme("8");
                 Toast.makeText(settingsFragment.getActivity(), "Change Successfully Please Restart Application If Not Change!", Toast.LENGTH_SHORT).show();
                 dialog.dismiss();
             }
@@ -138,7 +138,7 @@ public class ThemeChooserClickListener implements Preference.OnPreferenceClickLi
         button9.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                settingsFragment.settingsStore.saveTheme("9");
+                settingsFragment.settingsStore.setTheme("9");
                 Toast.makeText(settingsFragment.getActivity(), "Change Successfully Please Restart Application If Not Change!", Toast.LENGTH_SHORT).show();
                 dialog.dismiss();
             }
@@ -146,7 +146,7 @@ public class ThemeChooserClickListener implements Preference.OnPreferenceClickLi
         button10.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                settingsFragment.settingsStore.saveTheme("10");
+                settingsFragment.settingsStore.setTheme("10");
                 Toast.makeText(settingsFragment.getActivity(), "Change Successfully Please Restart Application If Not Change!", Toast.LENGTH_SHORT).show();
                 dialog.dismiss();
             }
@@ -154,7 +154,7 @@ public class ThemeChooserClickListener implements Preference.OnPreferenceClickLi
         button11.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                settingsFragment.settingsStore.saveTheme("11");
+                settingsFragment.settingsStore.setTheme("11");
                 Toast.makeText(settingsFragment.getActivity(), "Change Successfully Please Restart Application If Not Change!", Toast.LENGTH_SHORT).show();
                 dialog.dismiss();
             }
@@ -162,7 +162,7 @@ public class ThemeChooserClickListener implements Preference.OnPreferenceClickLi
         button12.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                settingsFragment.settingsStore.saveTheme("12");
+                settingsFragment.settingsStore.setTheme("12");
                 Toast.makeText(settingsFragment.getActivity(), "Change Successfully Please Restart Application If Not Change!", Toast.LENGTH_SHORT).show();
                 dialog.dismiss();
             }
@@ -170,7 +170,7 @@ public class ThemeChooserClickListener implements Preference.OnPreferenceClickLi
         button13.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                settingsFragment.settingsStore.saveTheme("13");
+                settingsFragment.settingsStore.setTheme("13");
                 Toast.makeText(settingsFragment.getActivity(), "Change Successfully Please Restart Application If Not Change!", Toast.LENGTH_SHORT).show();
                 dialog.dismiss();
             }
@@ -181,7 +181,7 @@ public class ThemeChooserClickListener implements Preference.OnPreferenceClickLi
             @SuppressLint("WrongConstant")
             @Override
             public void onClick(View view) {
-                settingsFragment.settingsStore.saveTheme("14");
+                settingsFragment.settingsStore.setTheme("14");
                 Toast.makeText(settingsFragment.getActivity(), "Change Successfully Please Restart Application If Not Change!", Toast.LENGTH_SHORT).show();
                 dialog.dismiss();
             }
@@ -189,7 +189,7 @@ public class ThemeChooserClickListener implements Preference.OnPreferenceClickLi
         button15.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                settingsFragment.settingsStore.saveTheme("15");
+                settingsFragment.settingsStore.setTheme("15");
                 Toast.makeText(settingsFragment.getActivity(), "Change Successfully Please Restart Application If Not Change!", Toast.LENGTH_SHORT).show();
                 dialog.dismiss();
             }

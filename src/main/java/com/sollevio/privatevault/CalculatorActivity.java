@@ -66,7 +66,7 @@ public class CalculatorActivity extends VaultHomeActivity implements View.OnClic
         ButterKnife.bind(this);
         isChangePass = getIntent().getBooleanExtra("is_change_pass", false);
         for (int i = 0; i < BACKGROUNDS.length; i++) {
-            if (settingsStore.getBackgroundTheme().equalsIgnoreCase(String.valueOf(i + 1))) {
+            if (settingsStore.getTheme().equalsIgnoreCase(String.valueOf(i + 1))) {
                 main_ly.setBackground(getResources().getDrawable(BACKGROUNDS[i]));
             }
         }

@@ -73,63 +73,63 @@ public class ForgetPasscodeActivity extends BaseActivity {
         });
 
 
-        if(passcodePrefs.getAppBackground().equalsIgnoreCase("1"))
+        if(passcodePrefs.getTheme().equalsIgnoreCase("1"))
         {
             mainLayout.setBackground(getResources().getDrawable(R.drawable.app_bg1));
         }
-        else if(passcodePrefs.getAppBackground().equalsIgnoreCase("2"))
+        else if(passcodePrefs.getTheme().equalsIgnoreCase("2"))
         {
             mainLayout.setBackground(getResources().getDrawable(R.drawable.app_bg2));
         }
-        else if(passcodePrefs.getAppBackground().equalsIgnoreCase("3"))
+        else if(passcodePrefs.getTheme().equalsIgnoreCase("3"))
         {
             mainLayout.setBackground(getResources().getDrawable(R.drawable.app_bg3));
         }
-        else if(passcodePrefs.getAppBackground().equalsIgnoreCase("4"))
+        else if(passcodePrefs.getTheme().equalsIgnoreCase("4"))
         {
             mainLayout.setBackground(getResources().getDrawable(R.drawable.app_bg4));
         }
-        else if(passcodePrefs.getAppBackground().equalsIgnoreCase("5"))
+        else if(passcodePrefs.getTheme().equalsIgnoreCase("5"))
         {
             mainLayout.setBackground(getResources().getDrawable(R.drawable.app_bg5));
         }
-        else if(passcodePrefs.getAppBackground().equalsIgnoreCase("6"))
+        else if(passcodePrefs.getTheme().equalsIgnoreCase("6"))
         {
             mainLayout.setBackground(getResources().getDrawable(R.drawable.app_bg6));
         }
-        else if(passcodePrefs.getAppBackground().equalsIgnoreCase("7"))
+        else if(passcodePrefs.getTheme().equalsIgnoreCase("7"))
         {
             mainLayout.setBackground(getResources().getDrawable(R.drawable.app_bg7));
         }
-        else if(passcodePrefs.getAppBackground().equalsIgnoreCase("8"))
+        else if(passcodePrefs.getTheme().equalsIgnoreCase("8"))
         {
             mainLayout.setBackground(getResources().getDrawable(R.drawable.app_bg8));
         }
-        else if(passcodePrefs.getAppBackground().equalsIgnoreCase("9"))
+        else if(passcodePrefs.getTheme().equalsIgnoreCase("9"))
         {
             mainLayout.setBackground(getResources().getDrawable(R.drawable.app_bg9));
         }
-        else if(passcodePrefs.getAppBackground().equalsIgnoreCase("10"))
+        else if(passcodePrefs.getTheme().equalsIgnoreCase("10"))
         {
             mainLayout.setBackground(getResources().getDrawable(R.drawable.app_bg10));
         }
-        else if(passcodePrefs.getAppBackground().equalsIgnoreCase("11"))
+        else if(passcodePrefs.getTheme().equalsIgnoreCase("11"))
         {
             mainLayout.setBackground(getResources().getDrawable(R.drawable.app_bg11));
         }
-        else if(passcodePrefs.getAppBackground().equalsIgnoreCase("12"))
+        else if(passcodePrefs.getTheme().equalsIgnoreCase("12"))
         {
             mainLayout.setBackground(getResources().getDrawable(R.drawable.app_bg12));
         }
-        else if(passcodePrefs.getAppBackground().equalsIgnoreCase("13"))
+        else if(passcodePrefs.getTheme().equalsIgnoreCase("13"))
         {
             mainLayout.setBackground(getResources().getDrawable(R.drawable.app_bg13));
         }
-        else if(passcodePrefs.getAppBackground().equalsIgnoreCase("14"))
+        else if(passcodePrefs.getTheme().equalsIgnoreCase("14"))
         {
             mainLayout.setBackground(getResources().getDrawable(R.drawable.app_bg14));
         }
-        else if(passcodePrefs.getAppBackground().equalsIgnoreCase("15"))
+        else if(passcodePrefs.getTheme().equalsIgnoreCase("15"))
         {
             mainLayout.setBackground(getResources().getDrawable(R.drawable.app_bg15));
         }

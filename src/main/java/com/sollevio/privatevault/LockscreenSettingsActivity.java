@@ -54,35 +54,35 @@ public class LockscreenSettingsActivity extends VaultHomeActivity implements Pre
      */
     public void updateBackground() {
         settingsStore = new SettingsStore(this);
-        if (settingsStore.getBackground().equalsIgnoreCase("1")) {
+        if (settingsStore.getTheme().equalsIgnoreCase("1")) {
             main_ly.setBackground(getResources().getDrawable(R.drawable.app_bg1));
-        } else if (settingsStore.getBackground().equalsIgnoreCase("2")) {
+        } else if (settingsStore.getTheme().equalsIgnoreCase("2")) {
             main_ly.setBackground(getResources().getDrawable(R.drawable.app_bg2));
-        } else if (settingsStore.getBackground().equalsIgnoreCase("3")) {
+        } else if (settingsStore.getTheme().equalsIgnoreCase("3")) {
             main_ly.setBackground(getResources().getDrawable(R.drawable.app_bg3));
-        } else if (settingsStore.getBackground().equalsIgnoreCase("4")) {
+        } else if (settingsStore.getTheme().equalsIgnoreCase("4")) {
             main_ly.setBackground(getResources().getDrawable(R.drawable.app_bg4));
-        } else if (settingsStore.getBackground().equalsIgnoreCase("5")) {
+        } else if (settingsStore.getTheme().equalsIgnoreCase("5")) {
             main_ly.setBackground(getResources().getDrawable(R.drawable.app_bg5));
-        } else if (settingsStore.getBackground().equalsIgnoreCase("6")) {
+        } else if (settingsStore.getTheme().equalsIgnoreCase("6")) {
             main_ly.setBackground(getResources().getDrawable(R.drawable.app_bg6));
-        } else if (settingsStore.getBackground().equalsIgnoreCase("7")) {
+        } else if (settingsStore.getTheme().equalsIgnoreCase("7")) {
             main_ly.setBackground(getResources().getDrawable(R.drawable.app_bg7));
-        } else if (settingsStore.getBackground().equalsIgnoreCase("8")) {
+        } else if (settingsStore.getTheme().equalsIgnoreCase("8")) {
             main_ly.setBackground(getResources().getDrawable(R.drawable.app_bg8));
-        } else if (settingsStore.getBackground().equalsIgnoreCase("9")) {
+        } else if (settingsStore.getTheme().equalsIgnoreCase("9")) {
             main_ly.setBackground(getResources().getDrawable(R.drawable.app_bg9));
-        } else if (settingsStore.getBackground().equalsIgnoreCase("10")) {
+        } else if (settingsStore.getTheme().equalsIgnoreCase("10")) {
             main_ly.setBackground(getResources().getDrawable(R.drawable.app_bg10));
-        } else if (settingsStore.getBackground().equalsIgnoreCase("11")) {
+        } else if (settingsStore.getTheme().equalsIgnoreCase("11")) {
             main_ly.setBackground(getResources().getDrawable(R.drawable.app_bg11));
-        } else if (settingsStore.getBackground().equalsIgnoreCase("12")) {
+        } else if (settingsStore.getTheme().equalsIgnoreCase("12")) {
             main_ly.setBackground(getResources().getDrawable(R.drawable.app_bg12));
-        } else if (settingsStore.getBackground().equalsIgnoreCase("13")) {
+        } else if (settingsStore.getTheme().equalsIgnoreCase("13")) {
             main_ly.setBackground(getResources().getDrawable(R.drawable.app_bg13));
-        } else if (settingsStore.getBackground().equalsIgnoreCase("14")) {
+        } else if (settingsStore.getTheme().equalsIgnoreCase("14")) {
             main_ly.setBackground(getResources().getDrawable(R.drawable.app_bg14));
-        } else if (settingsStore.getBackground().equalsIgnoreCase("15")) {
+        } else if (settingsStore.getTheme().equalsIgnoreCase("15")) {
             main_ly.setBackground(getResources().getDrawable(R.drawable.app_bg15));
         }
     }

@@ -127,35 +127,35 @@ public class PasscodeActivity extends VaultHomeActivity implements Camera.Pictur
         calcClearButton = findViewById(R.id.btn_calc_clear);
         mainLayout= findViewById(R.id.main_ly);
         // A theme value outside "1" to "15" leaves the background defined in the layout.
-        if (prefsHelper.getBackgroundTheme().equalsIgnoreCase("1")) {
+        if (settingsStore.getTheme().equalsIgnoreCase("1")) {
             mainLayout.setBackground(getResources().getDrawable(R.drawable.app_bg1));
-        } else if (prefsHelper.getBackgroundTheme().equalsIgnoreCase("2")) {
+        } else if (settingsStore.getTheme().equalsIgnoreCase("2")) {
             mainLayout.setBackground(getResources().getDrawable(R.drawable.app_bg2));
-        } else if (prefsHelper.getBackgroundTheme().equalsIgnoreCase("3")) {
+        } else if (settingsStore.getTheme().equalsIgnoreCase("3")) {
             mainLayout.setBackground(getResources().getDrawable(R.drawable.app_bg3));
-        } else if (prefsHelper.getBackgroundTheme().equalsIgnoreCase("4")) {
+        } else if (settingsStore.getTheme().equalsIgnoreCase("4")) {
             mainLayout.setBackground(getResources().getDrawable(R.drawable.app_bg4));
-        } else if (prefsHelper.getBackgroundTheme().equalsIgnoreCase("5")) {
+        } else if (settingsStore.getTheme().equalsIgnoreCase("5")) {
             mainLayout.setBackground(getResources().getDrawable(R.drawable.app_bg5));
-        } else if (prefsHelper.getBackgroundTheme().equalsIgnoreCase("6")) {
+        } else if (settingsStore.getTheme().equalsIgnoreCase("6")) {
             mainLayout.setBackground(getResources().getDrawable(R.drawable.app_bg6));
-        } else if (prefsHelper.getBackgroundTheme().equalsIgnoreCase("7")) {
+        } else if (settingsStore.getTheme().equalsIgnoreCase("7")) {
             mainLayout.setBackground(getResources().getDrawable(R.drawable.app_bg7));
-        } else if (prefsHelper.getBackgroundTheme().equalsIgnoreCase("8")) {
+        } else if (settingsStore.getTheme().equalsIgnoreCase("8")) {
             mainLayout.setBackground(getResources().getDrawable(R.drawable.app_bg8));
-        } else if (prefsHelper.getBackgroundTheme().equalsIgnoreCase("9")) {
+        } else if (settingsStore.getTheme().equalsIgnoreCase("9")) {
             mainLayout.setBackground(getResources().getDrawable(R.drawable.app_bg9));
-        } else if (prefsHelper.getBackgroundTheme().equalsIgnoreCase("10")) {
+        } else if (settingsStore.getTheme().equalsIgnoreCase("10")) {
             mainLayout.setBackground(getResources().getDrawable(R.drawable.app_bg10));
-        } else if (prefsHelper.getBackgroundTheme().equalsIgnoreCase("11")) {
+        } else if (settingsStore.getTheme().equalsIgnoreCase("11")) {
             mainLayout.setBackground(getResources().getDrawable(R.drawable.app_bg11));
-        } else if (prefsHelper.getBackgroundTheme().equalsIgnoreCase("12")) {
+        } else if (settingsStore.getTheme().equalsIgnoreCase("12")) {
             mainLayout.setBackground(getResources().getDrawable(R.drawable.app_bg12));
-        } else if (prefsHelper.getBackgroundTheme().equalsIgnoreCase("13")) {
+        } else if (settingsStore.getTheme().equalsIgnoreCase("13")) {
             mainLayout.setBackground(getResources().getDrawable(R.drawable.app_bg13));
-        } else if (prefsHelper.getBackgroundTheme().equalsIgnoreCase("14")) {
+        } else if (settingsStore.getTheme().equalsIgnoreCase("14")) {
             mainLayout.setBackground(getResources().getDrawable(R.drawable.app_bg14));
-        }  else if (prefsHelper.getBackgroundTheme().equalsIgnoreCase("15")) {
+        }  else if (settingsStore.getTheme().equalsIgnoreCase("15")) {
             mainLayout.setBackground(getResources().getDrawable(R.drawable.app_bg15));
         }
 
@@ -166,7 +166,7 @@ public class PasscodeActivity extends VaultHomeActivity implements Camera.Pictur
         // The surface callbacks below depend on it being non-null.
         camera = Camera.open(cameraId);
         createVaultDirectory();
-        fingerprintEnabled = prefsHelper.isFingerprintEnabled();
+        fingerprintEnabled = settingsStore.isFingerprintEnabled();
         storedPasscode = FingerprintHelper.getPasscode(PasscodeActivity.this);
         fakePasscode = FingerprintHelper.getFakePasscode(PasscodeActivity.this);
         answerText.setText("");
@@ -321,7 +321,7 @@ public class PasscodeActivity extends VaultHomeActivity implements Camera.Pictur
      * callback and the JPEG bytes; no raw or postview data is requested.
      */
     public void onSnapClick(View v) {
-        if (prefsHelper.isCameraEnabled()) {
+        if (settingsStore.isBreakAlert()) {
             camera.takePicture(this, null, null, this);
         }
     }

@@ -56,35 +56,35 @@ public class SecurityQuestionActivity extends VaultHomeActivity {
         DSListView picker = findViewById(R.id.ds_county_list);
 
         // A theme value outside "1" to "15" leaves the background defined in the layout.
-        if (prefsHelper.getBackgroundTheme().equalsIgnoreCase("1")) {
+        if (settingsStore.getTheme().equalsIgnoreCase("1")) {
             main_ly.setBackground(getResources().getDrawable(R.drawable.app_bg1));
-        } else if (prefsHelper.getBackgroundTheme().equalsIgnoreCase("2")) {
+        } else if (settingsStore.getTheme().equalsIgnoreCase("2")) {
             main_ly.setBackground(getResources().getDrawable(R.drawable.app_bg2));
-        } else if (prefsHelper.getBackgroundTheme().equalsIgnoreCase("3")) {
+        } else if (settingsStore.getTheme().equalsIgnoreCase("3")) {
             main_ly.setBackground(getResources().getDrawable(R.drawable.app_bg3));
-        } else if (prefsHelper.getBackgroundTheme().equalsIgnoreCase("4")) {
+        } else if (settingsStore.getTheme().equalsIgnoreCase("4")) {
             main_ly.setBackground(getResources().getDrawable(R.drawable.app_bg4));
-        } else if (prefsHelper.getBackgroundTheme().equalsIgnoreCase("5")) {
+        } else if (settingsStore.getTheme().equalsIgnoreCase("5")) {
             main_ly.setBackground(getResources().getDrawable(R.drawable.app_bg5));
-        } else if (prefsHelper.getBackgroundTheme().equalsIgnoreCase("6")) {
+        } else if (settingsStore.getTheme().equalsIgnoreCase("6")) {
             main_ly.setBackground(getResources().getDrawable(R.drawable.app_bg6));
-        } else if (prefsHelper.getBackgroundTheme().equalsIgnoreCase("7")) {
+        } else if (settingsStore.getTheme().equalsIgnoreCase("7")) {
             main_ly.setBackground(getResources().getDrawable(R.drawable.app_bg7));
-        } else if (prefsHelper.getBackgroundTheme().equalsIgnoreCase("8")) {
+        } else if (settingsStore.getTheme().equalsIgnoreCase("8")) {
             main_ly.setBackground(getResources().getDrawable(R.drawable.app_bg8));
-        } else if (prefsHelper.getBackgroundTheme().equalsIgnoreCase("9")) {
+        } else if (settingsStore.getTheme().equalsIgnoreCase("9")) {
             main_ly.setBackground(getResources().getDrawable(R.drawable.app_bg9));
-        } else if (prefsHelper.getBackgroundTheme().equalsIgnoreCase("10")) {
+        } else if (settingsStore.getTheme().equalsIgnoreCase("10")) {
             main_ly.setBackground(getResources().getDrawable(R.drawable.app_bg10));
-        } else if (prefsHelper.getBackgroundTheme().equalsIgnoreCase("11")) {
+        } else if (settingsStore.getTheme().equalsIgnoreCase("11")) {
             main_ly.setBackground(getResources().getDrawable(R.drawable.app_bg11));
-        } else if (prefsHelper.getBackgroundTheme().equalsIgnoreCase("12")) {
+        } else if (settingsStore.getTheme().equalsIgnoreCase("12")) {
             main_ly.setBackground(getResources().getDrawable(R.drawable.app_bg12));
-        } else if (prefsHelper.getBackgroundTheme().equalsIgnoreCase("13")) {
+        } else if (settingsStore.getTheme().equalsIgnoreCase("13")) {
             main_ly.setBackground(getResources().getDrawable(R.drawable.app_bg13));
-        } else if (prefsHelper.getBackgroundTheme().equalsIgnoreCase("14")) {
+        } else if (settingsStore.getTheme().equalsIgnoreCase("14")) {
             main_ly.setBackground(getResources().getDrawable(R.drawable.app_bg14));
-        } else if (prefsHelper.getBackgroundTheme().equalsIgnoreCase("15")) {
+        } else if (settingsStore.getTheme().equalsIgnoreCase("15")) {
             main_ly.setBackground(getResources().getDrawable(R.drawable.app_bg15));
         }
         if (getIntent().hasExtra("FromSetting")) {

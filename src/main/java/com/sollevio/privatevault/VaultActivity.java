@@ -245,7 +245,7 @@ public class VaultActivity extends VaultHomeActivity implements j9.a_2 {
 
     /** Stored values "1" to "15" pick app_bg1 to app_bg15; anything else keeps the background. */
     public void applyBackgroundTheme() {
-        String theme = settingsStore.getBackground();
+        String theme = settingsStore.getTheme();
         for (int i = 0; i < CalculatorActivity.BACKGROUNDS.length; i++) {
             if (theme.equals(String.valueOf(i + 1))) {
                 mainLayout.setBackgroundResource(CalculatorActivity.BACKGROUNDS[i]);

@@ -31,7 +31,7 @@ public class LStyleActivity extends VaultHomeActivity implements PatternView.OnP
         txtPatternTitle = findViewById(R.id.txt_pattern_title);
         main_ly = findViewById(R.id.main_ly);
         for (int i = 0; i < CalculatorActivity.BACKGROUNDS.length; i++) {
-            if (settingsStore.getBackgroundTheme().equalsIgnoreCase(String.valueOf(i + 1))) {
+            if (settingsStore.getTheme().equalsIgnoreCase(String.valueOf(i + 1))) {
                 main_ly.setBackground(getResources().getDrawable(CalculatorActivity.BACKGROUNDS[i]));
             }
         }

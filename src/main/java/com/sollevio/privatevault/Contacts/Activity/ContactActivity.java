@@ -62,7 +62,7 @@ public class ContactActivity extends BaseActivity {
     /** The stored theme "1" to "15" shows app_bg1 to app_bg15; any other value keeps the layout's. */
     public void applyBackground() {
         settingsStore = new SettingsStore(this);
-        int background = getResources().getIdentifier("app_bg" + settingsStore.getBackground(), "drawable", getPackageName());
+        int background = getResources().getIdentifier("app_bg" + settingsStore.getTheme(), "drawable", getPackageName());
         if (background != 0) {
             mainLayout.setBackgroundResource(background);
         }

@@ -1851,49 +1851,49 @@ public class FakeVaultActivity extends VaultHomeActivity implements j9.a_2
     public void applyBackgroundTheme() {
         preferences = new SettingsStore(this);
 
-        if (preferences.getBackground().equalsIgnoreCase("1")) {
+        if (preferences.getTheme().equalsIgnoreCase("1")) {
             mainLayout.setBackground(getResources().getDrawable(R.drawable.app_bg1));
         }
-        else if (preferences.getBackground().equalsIgnoreCase("2")) {
+        else if (preferences.getTheme().equalsIgnoreCase("2")) {
             mainLayout.setBackground(getResources().getDrawable(R.drawable.app_bg2));
         }
-        else if (preferences.getBackground().equalsIgnoreCase("3")) {
+        else if (preferences.getTheme().equalsIgnoreCase("3")) {
             mainLayout.setBackground(getResources().getDrawable(R.drawable.app_bg3));
         }
-        else if (preferences.getBackground().equalsIgnoreCase("4")) {
+        else if (preferences.getTheme().equalsIgnoreCase("4")) {
             mainLayout.setBackground(getResources().getDrawable(R.drawable.app_bg4));
         }
-        else if (preferences.getBackground().equalsIgnoreCase("5")) {
+        else if (preferences.getTheme().equalsIgnoreCase("5")) {
             mainLayout.setBackground(getResources().getDrawable(R.drawable.app_bg5));
         }
-        else if (preferences.getBackground().equalsIgnoreCase("6")) {
+        else if (preferences.getTheme().equalsIgnoreCase("6")) {
             mainLayout.setBackground(getResources().getDrawable(R.drawable.app_bg6));
         }
-        else if (preferences.getBackground().equalsIgnoreCase("7")) {
+        else if (preferences.getTheme().equalsIgnoreCase("7")) {
             mainLayout.setBackground(getResources().getDrawable(R.drawable.app_bg7));
         }
-        else if (preferences.getBackground().equalsIgnoreCase("8")) {
+        else if (preferences.getTheme().equalsIgnoreCase("8")) {
             mainLayout.setBackground(getResources().getDrawable(R.drawable.app_bg8));
         }
-        else if (preferences.getBackground().equalsIgnoreCase("9")) {
+        else if (preferences.getTheme().equalsIgnoreCase("9")) {
             mainLayout.setBackground(getResources().getDrawable(R.drawable.app_bg9));
         }
-        else if (preferences.getBackground().equalsIgnoreCase("10")) {
+        else if (preferences.getTheme().equalsIgnoreCase("10")) {
             mainLayout.setBackground(getResources().getDrawable(R.drawable.app_bg10));
         }
-        else if (preferences.getBackground().equalsIgnoreCase("11")) {
+        else if (preferences.getTheme().equalsIgnoreCase("11")) {
             mainLayout.setBackground(getResources().getDrawable(R.drawable.app_bg11));
         }
-        else if (preferences.getBackground().equalsIgnoreCase("12")) {
+        else if (preferences.getTheme().equalsIgnoreCase("12")) {
             mainLayout.setBackground(getResources().getDrawable(R.drawable.app_bg12));
         }
-        else if (preferences.getBackground().equalsIgnoreCase("13")) {
+        else if (preferences.getTheme().equalsIgnoreCase("13")) {
             mainLayout.setBackground(getResources().getDrawable(R.drawable.app_bg13));
         }
-        else if (preferences.getBackground().equalsIgnoreCase("14")) {
+        else if (preferences.getTheme().equalsIgnoreCase("14")) {
             mainLayout.setBackground(getResources().getDrawable(R.drawable.app_bg14));
         }
-        else if (preferences.getBackground().equalsIgnoreCase("15")) {
+        else if (preferences.getTheme().equalsIgnoreCase("15")) {
             mainLayout.setBackground(getResources().getDrawable(R.drawable.app_bg15));
         }
     }

@@ -78,7 +78,7 @@ public class LockScreenSelectActivity extends VaultHomeActivity {
             mSwitchPatternLock.setChecked(true);
             mSwitchPassCodeLock.setChecked(false);
         }
-        if (settingsStore.isFingerPrintEnabled()) {
+        if (settingsStore.isFingerprintEnabled()) {
             mSwitchFingerPrint.setChecked(true);
         } else {
             mSwitchFingerPrint.setChecked(false);

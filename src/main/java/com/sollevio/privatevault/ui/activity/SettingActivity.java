@@ -114,7 +114,7 @@ public class SettingActivity extends VaultHomeActivity implements View.OnClickLi
         // bound fields are null until then.
         ButterKnife.bind(this);
         mSwitchHideIcon = findViewById(R.id.switch_hide_icon);
-        mSwitchHideIcon.setChecked(settingsStore.prefs.getBoolean("icon_hide", false));
+        mSwitchHideIcon.setChecked(settingsStore.preferences.getBoolean("icon_hide", false));
         devicePolicyManager = (DevicePolicyManager) getSystemService(Context.DEVICE_POLICY_SERVICE);
         // Reading and then writing back normalises the stored value: anything other than "on"
         // (case-insensitive) becomes exactly "off".
@@ -128,7 +128,7 @@ public class SettingActivity extends VaultHomeActivity implements View.OnClickLi
 
         // The "app_protection" preference is the source of truth here. The setter writes it back
         // through settingsStore.
-        if (settingsStore.prefs.getBoolean("app_protection", false)) {
+        if (settingsStore.preferences.getBoolean("app_protection", false)) {
             settingsStore.setUninstallProtection(true);
             mSwitchUninstallProtection.setChecked(true);
         } else {
@@ -215,12 +215,12 @@ public class SettingActivity extends VaultHomeActivity implements View.OnClickLi
                     SettingActivity.this.progressDialog.dismiss();
                     if (!SettingActivity.this.isIconVisible()) {
                         SettingActivity.this.mSwitchHideIcon.setChecked(true);
-                        SettingActivity.this.settingsStore.prefs.edit().putBoolean("icon_hide", true).commit();
+                        SettingActivity.this.settingsStore.preferences.edit().putBoolean("icon_hide", true).commit();
                         Toast.makeText(SettingActivity.this, "Hide", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     SettingActivity.this.mSwitchHideIcon.setChecked(false);
-                    SettingActivity.this.settingsStore.prefs.edit().putBoolean("icon_hide", false).commit();
+                    SettingActivity.this.settingsStore.preferences.edit().putBoolean("icon_hide", false).commit();
                     Toast.makeText(SettingActivity.this, "Un-Hide", Toast.LENGTH_SHORT).show();
                 }
             }, 10000);

@@ -126,14 +126,14 @@ public class SettingsTest {
         assertEquals("android.app.action.ADD_DEVICE_ADMIN", request.getAction());
         assertEquals(new ComponentName(settings, DeviceAdminReceivers.class),
                 request.getParcelableExtra("android.app.extra.DEVICE_ADMIN"));
-        assertFalse(store.prefs.getBoolean("app_protection", false));
+        assertFalse(store.preferences.getBoolean("app_protection", false));
         shadowOf(settings).receiveResult(request, Activity.RESULT_CANCELED, null);
         assertFalse(settings.mSwitchUninstallProtection.isChecked());
         click(settings, R.id.switch_uninstall_protection);
         shadowOf(settings).receiveResult(nextStarted(), Activity.RESULT_OK, null);
-        assertTrue(store.prefs.getBoolean("app_protection", false));
+        assertTrue(store.preferences.getBoolean("app_protection", false));
         click(settings, R.id.switch_uninstall_protection);
-        assertFalse(store.prefs.getBoolean("app_protection", false));
+        assertFalse(store.preferences.getBoolean("app_protection", false));
 
         // The stored values come back on the next visit.
         SettingActivity again = Robolectric.buildActivity(SettingActivity.class).setup().get();
@@ -256,7 +256,7 @@ public class SettingsTest {
         click(lock, R.id.switch_pattern_lock);
         assertEquals("pattern", store.getLockType());
         click(lock, R.id.switch_fingerprint);
-        assertEquals(lock.mSwitchFingerPrint.isChecked(), store.isFingerPrintEnabled());
+        assertEquals(lock.mSwitchFingerPrint.isChecked(), store.isFingerprintEnabled());
         lock.onBackPressed();
         assertTrue(lock.isFinishing());
 
