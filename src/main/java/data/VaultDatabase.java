@@ -64,10 +64,6 @@ public class VaultDatabase extends SQLiteOpenHelper {
         return contacts;
     }
 
-    public ArrayList<ContactItem> getAllContacts() {
-        return getContacts();
-    }
-
     public void removeContact(String contactId) {
         getWritableDatabase().delete(TABLE_CONTACTS, "contact_id = ?", new String[]{contactId});
     }

@@ -94,10 +94,6 @@ public class FingerprintHelper {
         FingerprintHelper.context = context.getApplicationContext();
     }
 
-    public static void startFingerprintListening(Context context) {
-        initialize(context);
-    }
-
     public static FingerprintManager manager() {
         return context == null ? null : context.getSystemService(FingerprintManager.class);
     }
@@ -105,10 +101,6 @@ public class FingerprintHelper {
     public static boolean isHardwarePresent() {
         FingerprintManager manager = manager();
         return manager != null && manager.isHardwareDetected();
-    }
-
-    public static boolean isHardwareSupported() {
-        return isHardwarePresent();
     }
 
     public static boolean hasEnrolledFingerprints() {
@@ -146,9 +138,5 @@ public class FingerprintHelper {
                 callback.onAuthFailed(AuthResult.ERROR, true, errString, 0, errorCode);
             }
         }, null);
-    }
-
-    public static void setCallback(FingerprintCallback callback) {
-        authenticate(callback);
     }
 }

@@ -48,7 +48,7 @@ public class ContactItemClickListener implements AdapterView.OnItemClickListener
                 activity.lout_no_files.setVisibility(View.VISIBLE);
             }
             activity.vaultDatabase.saveContacts(activity.items);
-            Log.e("database",activity.vaultDatabase.getAllContacts().toString());
+            Log.e("database",activity.vaultDatabase.getContacts().toString());
             contactAdapter.notifyDataSetChanged();
         }else{
             activity.contactList.setVisibility(View.GONE);

@@ -66,7 +66,7 @@ public class ContactAddItemClickListener implements AdapterView.OnItemClickListe
             // then holds.
             activity.vaultDatabase
                 .saveContacts(activity.contactList);
-            Log.e("database", activity.vaultDatabase.getAllContacts()
+            Log.e("database", activity.vaultDatabase.getContacts()
                 .toString());
             contactAdapter.notifyDataSetChanged();
         } else {

@@ -178,8 +178,8 @@ public class PasscodeActivity extends VaultHomeActivity implements Camera.Pictur
         if (fingerprintEnabled) {
             // Listening starts before the hardware and enrollment checks, so it runs even when
             // those checks only show a toast.
-            FingerprintHelper.startFingerprintListening(this);
-            if (!FingerprintHelper.isHardwareSupported()) {
+            FingerprintHelper.initialize(this);
+            if (!FingerprintHelper.isHardwarePresent()) {
                 Toast.makeText(this, "Your device doesn't support FingerPrint Lock!", Toast.LENGTH_SHORT).show();
             } else if (!FingerprintHelper.hasEnrolledFingerprints()) {
                 Toast.makeText(this, "Please set FingerPrint Lock from Settings", Toast.LENGTH_SHORT).show();
@@ -397,7 +397,7 @@ public class PasscodeActivity extends VaultHomeActivity implements Camera.Pictur
 
 
         if (fingerprintEnabled) {
-            FingerprintHelper.startFingerprintListening(this);
+            FingerprintHelper.initialize(this);
 
             FingerprintHelper.authenticate(new FingerprintCallback() {
                 @Override

@@ -227,7 +227,7 @@ public class VaultActivity extends VaultHomeActivity implements j9.a_2 {
     }
 
     public void refreshContacts() {
-        contactList = vaultDatabase.getAllContacts();
+        contactList = vaultDatabase.getContacts();
         contactListView.setAdapter(new ContactListAdapter(this, contactList, vaultType));
         if (contactList.size() > 0) {
             lout_no_files.setVisibility(View.GONE);

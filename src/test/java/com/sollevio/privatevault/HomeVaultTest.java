@@ -262,12 +262,12 @@ public class HomeVaultTest {
         ShadowContentResolver resolver = shadowOf(app.getContentResolver());
         assertEquals(Uri.withAppendedPath(android.provider.ContactsContract.Contacts.CONTENT_LOOKUP_URI, "lookup7"), resolver.getDeleteStatements().get(0).getUri());
         assertEquals(1, vault.contactListView.getAdapter().getCount());
-        assertEquals("5550101", vault.vaultDatabase.getAllContacts().get(0).phone);
+        assertEquals("5550101", vault.vaultDatabase.getContacts().get(0).phone);
 
         vault.contactListView.getOnItemClickListener().onItemClick(vault.contactListView, null, 0, 0);
         assertEquals(3, resolver.getInsertStatements().size());
         assertEquals("5550101", resolver.getInsertStatements().get(2).getContentValues().getAsString(android.provider.ContactsContract.CommonDataKinds.Phone.NUMBER));
-        assertEquals(0, vault.vaultDatabase.getAllContacts().size());
+        assertEquals(0, vault.vaultDatabase.getContacts().size());
         assertEquals(View.VISIBLE, vault.lout_no_files.getVisibility());
     }
 

@@ -374,7 +374,7 @@ public class FakePasscodeActivity extends VaultHomeActivity implements SurfaceHo
 
         if (useFingerprint) {
             FingerprintHelper.initialize(this);
-            FingerprintHelper.setCallback(new FingerprintCallback() {
+            FingerprintHelper.authenticate(new FingerprintCallback() {
                 @Override
                 public void onAuthSucceeded(int cryptoObject) {
                     startActivity(new Intent(getApplicationContext(), MainActivity.class));
