@@ -356,7 +356,7 @@ public class MainActivity extends VaultHomeActivity {
             builder.message = getResources().getString(R.string.st_alert);
             builder.positiveText = "OK";
             builder.headerStyle = DialogHeaderStyle.HEADER_WITH_ICON;
-            builder.icon = Integer.valueOf(R.drawable.ic_help_outline_black_24dp);
+            builder.icon = R.drawable.ic_help_outline_black_24dp;
             builder.setHeaderColor(R.color.colorAccent);
             builder.positiveListener = new DismissDialogListener(this);
 

@@ -279,7 +279,7 @@ public class ContactListActivity extends BaseActivity implements SelectionListen
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    contactItem.phonesJson = (obj_phone).toString();
+                    contactItem.phonesJson = obj_phone.toString();
                     contactItem.id = id;
                     contactItem.selected = false;
 
