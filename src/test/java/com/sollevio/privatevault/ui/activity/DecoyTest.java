@@ -20,11 +20,9 @@ import android.os.Looper;
 import android.provider.ContactsContract;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import com.sollevio.privatevault.HomeVaultTest;
 import com.sollevio.privatevault.FileProviderCache;
+import com.sollevio.privatevault.HomeVaultTest;
 import com.sollevio.privatevault.PasscodeActivity;
 import com.sollevio.privatevault.SecurityQuestionActivity;
 
